@@ -1,0 +1,65 @@
+package Zaldavik
+
+import android.app.Activity
+import app.report.AdConstants
+import report.tracking
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitial
+import com.anythink.interstitial.api.ATInterstitialListener
+
+class LoadEventListener(
+    val uuid: String,
+    val placementId: String,
+    val adConstants: AdConstants,
+    val interstitial: ATInterstitial,
+    private val activity: Activity,
+    private val onLoadFailed: ((AdError?) -> Unit)?,
+    private val onClicked: ((ATAdInfo) -> Unit)?,
+    private val onShown: ((ATAdInfo) -> Unit)?,
+    private val onClosed: ((ATAdInfo) -> Unit)?,
+    private val onVideoError: ((AdError?) -> Unit)?
+) : ATInterstitialListener {
+    override fun onInterstitialAdClicked(info: ATAdInfo) {
+        onClicked?.invoke(info)
+        tracking.reportEventWithCount(
+            uuid, placementId,
+            info.networkFirmId, adConstants
+        )
+    }
+
+    override fun onInterstitialAdClose(info: ATAdInfo) {
+        onClosed?.invoke(info)
+        tracking.reportEventWithCountOnly(
+            uuid, placementId,
+            info.networkFirmId, adConstants
+        )
+    }
+
+    override fun onInterstitialAdLoadFail(error: AdError?) {
+        tracking.reportZeroEvent(uuid, placementId, adConstants)
+        onLoadFailed?.invoke(error)
+    }
+
+    // Shows the ad as soon as it has loaded
+    override fun onInterstitialAdLoaded() {
+        tracking.reportEvent(uuid, placementId, adConstants)
+        interstitial.show(activity)
+    }
+
+    override fun onInterstitialAdShow(info: ATAdInfo) {
+        onShown?.invoke(info)
+        tracking.reportEventWithValues(
+            uuid, placementId,
+            info.networkFirmId, info.ecpm, adConstants
+        )
+    }
+
+    override fun onInterstitialAdVideoEnd(info: ATAdInfo) {}
+
+    override fun onInterstitialAdVideoError(error: AdError) {
+        onVideoError?.invoke(error)
+    }
+
+    override fun onInterstitialAdVideoStart(info: ATAdInfo) {}
+}

@@ -1,0 +1,53 @@
+package Zaldavik
+
+import app.report.AdConstants
+import report.tracking
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitialAutoEventListener
+
+class ShowEventListener(
+    private val onClicked: ((ATAdInfo) -> Unit)?,
+    private val onClosed: ((ATAdInfo) -> Unit)?,
+    private val onShown: ((ATAdInfo) -> Unit)?,
+    private val onVideoError: ((AdError?) -> Unit)?
+) : ATInterstitialAutoEventListener() {
+    override fun onInterstitialAdClicked(info: ATAdInfo) {
+        onClicked?.invoke(info)
+        tracking.reportEventWithCount(
+            InterstitialAdManager.placementMap[info.topOnPlacementId] ?: "",
+            info.topOnPlacementId,
+            info.networkFirmId,
+            AdConstants.INTERSTITIAL
+        )
+    }
+
+    override fun onInterstitialAdClose(info: ATAdInfo) {
+        onClosed?.invoke(info)
+        tracking.reportEventWithCountOnly(
+            InterstitialAdManager.placementMap[info.topOnPlacementId] ?: "",
+            info.topOnPlacementId,
+            info.networkFirmId,
+            AdConstants.INTERSTITIAL
+        )
+    }
+
+    override fun onInterstitialAdShow(info: ATAdInfo) {
+        onShown?.invoke(info)
+        tracking.reportEventWithValues(
+            InterstitialAdManager.placementMap[info.topOnPlacementId] ?: "",
+            info.topOnPlacementId,
+            info.networkFirmId,
+            info.ecpm,
+            AdConstants.INTERSTITIAL
+        )
+    }
+
+    override fun onInterstitialAdVideoEnd(info: ATAdInfo?) {}
+
+    override fun onInterstitialAdVideoError(error: AdError?) {
+        onVideoError?.invoke(error)
+    }
+
+    override fun onInterstitialAdVideoStart(info: ATAdInfo?) {}
+}

@@ -1,0 +1,133 @@
+package ad.loader
+
+import admanager.Manager
+import android.app.Activity
+import android.util.Log
+import android.view.View
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import strings.StringCipher
+
+object AdLoader {
+
+    private fun log(msg: String) {
+        Log.d(StringCipher.decode(byteArrayOf(), byteArrayOf()), msg)
+    }
+
+    data class AdResult(
+        var loaded: Boolean = false,
+        var ecpm: Double? = null,
+        var failed: Boolean = false
+    )
+
+    /**
+     * Loads a bidding ad
+     */
+    suspend fun loadBidding(activity: Activity, placement: String): AdResult {
+        val result = AdResult()
+        return try {
+            suspendCancellableCoroutine { cont ->
+                Manager.showInterstitialAd(
+                    activity,
+                    placement,
+                    { onCall -> result.apply {
+                        ecpm = onCall?.ecpm
+                        loaded = true
+                    }.also { log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + onCall) } },
+                    null,
+                    { onCall -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
+                    { onCall -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } }
+                )
+            }
+        } catch (t: Throwable) {
+            t.printStackTrace()
+            log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + t.message)
+            result
+        }
+    }
+
+    /**
+     * Displays the ad for a placement, choosing the bidding or the waterfall path
+     */
+    fun displayAd(activity: Activity, placement: String) {
+        if (Manager.isReadyLocal(placement)) {
+            if (Manager.isReady(placement))
+                Manager.showInterstitialAd(activity, placement)
+        } else {
+            Manager.showRewardAd(activity, placement)
+        }
+    }
+
+    /**
+     * Passes the id on to the manager and logs it
+     */
+    fun trackPlacement(userId: String) {
+        Manager.setUserId(userId)
+        log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + userId)
+    }
+
+    /**
+     * Loads a waterfall ad
+     */
+    suspend fun loadWaterfallAd(activity: Activity, placement: String): AdResult {
+        val result = AdResult()
+        return try {
+            suspendCancellableCoroutine { cont ->
+                Manager.showRewardAd(
+                    activity,
+                    placement,
+                    { onCall -> result.apply {
+                        ecpm = onCall?.ecpm
+                        loaded = true
+                    }.also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
+                    null,
+                    { onCall -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
+                    { onCall -> result.apply { failed = true }.also { resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } } },
+                    { onCall -> result.apply { failed = true }.also { resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } } }
+                )
+            }
+        } catch (t: Throwable) {
+            log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + t.message)
+            t.printStackTrace()
+            result
+        }
+    }
+
+    /**
+     * Fetches an ad for the placement through the bidding or the waterfall path
+     */
+    suspend fun fetchAd(activity: Activity, placement: String?): AdResult {
+        val result = AdResult()
+        if (placement.isNullOrBlank()) {
+            log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement + StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            result.failed = true
+            return result
+        }
+        return if (Manager.isReadyLocal(placement)) {
+            log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement + StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            if (Manager.isReady(placement)) {
+                log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement)
+                loadBidding(activity, placement)
+            } else {
+                log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement)
+                result.failed = true
+                result
+            }
+
+        } else {
+            log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement + StringCipher.decode(byteArrayOf(), byteArrayOf()))
+            loadWaterfallAd(activity, placement)
+        }
+    }
+
+    // Shows the loading view while the ad is fetched, then hides it
+    suspend fun loadAdWithView(activity: Activity, placement: String, view: View?=null) =
+        withContext(Dispatchers.Main) {
+            view?.visibility= View.VISIBLE
+            val res = fetchAd(activity, placement)
+            view?.visibility= View.GONE
+            res
+        }
+
+}

@@ -1,0 +1,45 @@
+package analytics.event
+
+import android.app.Activity
+import android.app.Application
+
+object AppForegroundMonitor {
+
+    @JvmField
+    val tracker = ActivityTracker()
+
+    @JvmStatic
+    fun isInBackground(): Boolean = !tracker.isForeground
+
+    @JvmStatic
+    fun addListener(immediateCallback: Boolean, listener: ForegroundListener) {
+        // Optionally notify the new listener of the current state right away
+        if (immediateCallback) {
+            listener.onBackgroundStateChanged(isInBackground())
+        }
+        tracker.addListener(listener)
+    }
+
+    @JvmStatic
+    fun removeListener(listener: ForegroundListener) {
+        tracker.removeListener(listener)
+    }
+
+    @JvmStatic
+    fun isForeground(): Boolean = tracker.isForeground
+
+    @JvmStatic
+    fun register(application: Application) {
+        application.registerActivityLifecycleCallbacks(tracker)
+    }
+
+    @JvmStatic
+    fun finishAllActivities() {
+        tracker.activityStack.asReversed().forEach { activity ->
+            activity.finish()
+        }
+    }
+
+    @JvmStatic
+    fun getTopActivity(): Activity? = tracker.getTopActivity()
+}

@@ -1,0 +1,29 @@
+package analytics.event
+
+import com.tencent.mmkv.MMKV
+import analytics.event.StringTable
+
+interface EventTracker {
+
+    fun report(eventName: String)
+
+    fun reportWithParams(eventName: String, params: Map<String, String>)
+
+    companion object TrackerHolder {
+        val mmkv: MMKV by lazy {
+            MMKV.initialize(PrefsHelper.context)
+            MMKV.mmkvWithID(StringTable.decode(byteArrayOf(), byteArrayOf()), MMKV.MULTI_PROCESS_MODE)
+        }
+
+        // Default tracker that ignores every event
+        private val noopTracker = object : EventTracker {
+
+            override fun report(eventName: String) {
+            }
+
+            override fun reportWithParams(eventName: String, params: Map<String, String>) {
+            }
+        }
+        var tracker: EventTracker = noopTracker
+    }
+}

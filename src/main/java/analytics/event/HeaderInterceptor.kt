@@ -1,0 +1,127 @@
+package analytics.event
+
+import android.content.pm.PackageInfo
+import android.util.Base64
+import android.util.Log
+import cn.solroto.api.model.HeaderBean
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import kotlin.text.Charsets
+import okhttp3.Interceptor
+import okhttp3.Response
+import ixsaVex.AesCipher
+import ixsaVex.RequestSigner
+import analytics.event.StringTable
+
+object HeaderInterceptor : Interceptor {
+
+    private val gson: Gson = GsonBuilder().serializeNulls().create()
+
+    val extraHeaders: MutableMap<String, String> = linkedMapOf()
+
+    private val packageInfoLazy: Lazy<PackageInfo?> = lazy {
+        try {
+            PrefsHelper.context.packageManager.getPackageInfo(PrefsHelper.context.packageName, 0)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    val packageInfo: PackageInfo?
+        get() = packageInfoLazy.value
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        if (PrefsHelper.encryptEnabled) {
+            Log.d(StringTable.decode(byteArrayOf(), byteArrayOf()), headerJson)
+        }
+
+        // The header JSON is sent Base64-encoded when the flag is set, otherwise passed through the cipher
+        val encodedHeader = headerJson.let { value ->
+            if (PrefsHelper.encryptEnabled) {
+                String(Base64.encode(value.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), Charsets.UTF_8)
+            } else {
+                String(
+                    AesCipher.encryptBytes(value.toByteArray(Charsets.UTF_8)),
+                    Charsets.UTF_8
+                )
+            }
+        }
+
+        val request = chain.request().newBuilder().apply {
+            extraHeaders.forEach { (key, value) ->
+                header(key, value)
+            }
+            header(StringTable.decode(byteArrayOf(), byteArrayOf()), encodedHeader)
+            if (!PrefsHelper.encryptEnabled) {
+                header(
+                    StringTable.decode(byteArrayOf(), byteArrayOf()),
+                    StringTable.decode(byteArrayOf(), byteArrayOf())
+                )
+            }
+            header(StringTable.decode(byteArrayOf(), byteArrayOf()), CommonHeaders.buildUserAgent(PrefsHelper.context))
+            if (!PrefsHelper.encryptEnabled) {
+                RequestSigner.buildSignatureHeaders().forEach { (key, value) ->
+                    header(key, value)
+                }
+            }
+        }.build()
+
+        return chain.proceed(request)
+    }
+
+    val headerJson: String
+        get() = gson.toJson(buildHeaderBean())
+
+    fun buildHeaderBean(): HeaderBean {
+        val mmkv = PrefsHelper.mmkv
+        val name = AppUtils.nullIfBlank(PrefsHelper.storedName)
+        val androidId = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
+        val deviceCode = AppUtils.nullIfBlank(PrefsHelper.storedDeviceCode)
+        val vendor = PrefsHelper.deviceVendor
+        val model = PrefsHelper.deviceModel
+        val incremental = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
+        val keyB = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
+        val info = packageInfo
+        val location = mmkv.decodeParcelable(
+            StringTable.decode(byteArrayOf(), byteArrayOf()),
+            HeaderBean.Location::class.java
+        ) ?: HeaderBean.Location(null, null, null, null, null, null)
+        val secret = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
+        val ua = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
+        val obtained = PrefsHelper.findStoredInt()
+        val market = HeaderBean.Market(PrefsHelper.token, ua)
+        val deviceInfo = AppUtils.nullIfBlank(PrefsHelper.storedDeviceInfo())
+        val deviceDetail = AppUtils.nullIfBlank(PrefsHelper.storedDeviceDetail())
+        val deviceExtra = AppUtils.nullIfBlank(PrefsHelper.storedDeviceExtra)
+        val code = AppUtils.nullIfBlank(PrefsHelper.storedCode)
+        val network = AppUtils.nullIfBlank(PrefsHelper.storedChannel)
+        val carrier = AppUtils.nullIfBlank(PrefsHelper.storedOrEmpty)
+        val storedPackage = PrefsHelper.findStoredIntOrZero()
+        val storedId = AppUtils.nullIfBlank(PrefsHelper.storedId)
+        val mobile = AppUtils.nullIfBlank(PrefsHelper.storedMobile)
+        val uid = AppUtils.nullIfBlank(PrefsHelper.storedSecret)
+        val device = HeaderBean.Device(
+            name,
+            androidId,
+            deviceCode,
+            vendor,
+            model,
+            incremental,
+            keyB,
+            name2 = deviceInfo,
+            serial2 = deviceDetail,
+            version2 = deviceExtra,
+        )
+        val ad = HeaderBean.Ad(PrefsHelper.version)
+        val app = HeaderBean.App(
+            PrefsHelper.appKey,
+            PrefsHelper.context.packageName,
+            info?.versionName ?: StringTable.decode(byteArrayOf(), byteArrayOf()),
+            info?.versionCode ?: 0,
+            secret,
+            code
+        )
+        val risk = HeaderBean.Risk(obtained, network, carrier, storedPackage, storedId, mobile, uid)
+        return HeaderBean(device = device, ad = ad, app = app, market = market, location = location, risk = risk)
+    }
+}

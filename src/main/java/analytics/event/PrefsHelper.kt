@@ -1,0 +1,373 @@
+package analytics.event
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import android.util.Log
+import cn.solroto.api.model.HeaderBean
+import codec.EncryptConverterFactory
+import codec.EncryptUtils
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+
+@SuppressLint("StaticFieldLeak")
+object PrefsHelper {
+
+    // 本地缓存
+    val mmkv by lazy {
+        MMKV.mmkvWithID(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), MMKV.MULTI_PROCESS_MODE)
+    }
+
+    private lateinit var appContext: Context
+    private lateinit var appKey: String
+    private lateinit var token: String
+    private lateinit var channel: String
+
+    //是否设置加密
+    private var encryptEnabled: Boolean = false
+    private var debugEnabled: Boolean = false
+
+    private val jsonMediaType = iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()).toMediaType()
+
+    fun init(
+        context: Context,
+        appKey: String,
+        token: String,
+        channel: String,
+        debug: Boolean
+    ) {
+        setContext(context)
+        setAppKey(appKey)
+        setToken(token)
+        setChannel(channel)
+        debugEnabled = debug
+
+        //init mmkv
+        MMKV.initialize(context)
+        recordInstallDateIfBlank()
+        AppForegroundMonitor.register(context.applicationContext as Application)
+    }
+
+    // 注册标记的 key 带有当前版本号
+    fun getRegisteredKey(action: Boolean): String {
+        val version = getContext().packageManager
+            .getPackageInfo(getContext().packageName, 0).versionName
+        return "registered_${version}_$action"
+    }
+
+    //获取注册成功的事件
+    fun getRegistered(action: Boolean = false) =
+        mmkv.decodeBool(getRegisteredKey(action), false)
+
+    //存储注册成功的事件
+    fun saveRegistered(value: Boolean, action: Boolean = false) {
+        mmkv.encode(getRegisteredKey(action), value)
+    }
+
+    fun getUserId() =
+        mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), "") ?: ""
+
+    fun saveUserId(userId: String?) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), userId)
+    }
+
+    fun saveUserName(name: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), name)
+    }
+
+    fun saveNickName(nickName: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), nickName)
+    }
+
+    fun saveMobile(mobile: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), mobile)
+    }
+
+    fun saveEmail(email: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), email)
+    }
+
+    fun savePassword(password: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), password)
+    }
+
+    fun getFlagA() =
+        mmkv.decodeBool(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+
+    fun saveFlagA(flag: Boolean) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), flag)
+    }
+
+    fun getFlagB() =
+        mmkv.decodeBool(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), false)
+
+    fun saveFlagB(proFlag: Boolean) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), proFlag)
+    }
+
+    fun saveKeyB(proExpDate: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), proExpDate)
+    }
+
+    fun getFlagC() =
+        mmkv.decodeBool(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), false)
+
+    fun saveFlagC(coinFlag: Boolean) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), coinFlag)
+    }
+
+    fun saveKeyC(coinExpDate: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), coinExpDate)
+    }
+
+    fun getCachedFlag() =
+        mmkv.decodeBool(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+
+    fun saveCachedFlag(flag: Boolean) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), flag)
+    }
+
+    fun saveAvatar(avatar: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), avatar)
+    }
+
+    fun saveCode(code: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), code)
+    }
+
+    fun saveKeyF(expNum: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), expNum)
+    }
+
+    fun saveLocation(location: HeaderBean.Location?) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), location)
+    }
+
+    fun saveAddress(address: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), address)
+    }
+
+    // 两个值分别存到各自的 key
+    fun savePair(first: String, second: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), first)
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), second)
+    }
+
+    fun getChannel() =
+        mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), fallbackChannel) ?: ""
+
+    fun saveToken(token: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), token)
+    }
+
+    private var fallbackChannel = ""
+    fun setFallbackChannel(fallbackChannel: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), fallbackChannel)
+        this.fallbackChannel = fallbackChannel
+    }
+
+    fun saveKeyG(keyG: String) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), keyG)
+    }
+
+    fun saveVersion(version: Int) {
+        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), version)
+        this.version = version
+    }
+
+    fun setEncryptEnabled(encryptEnabled: Boolean) {
+        PrefsHelper.encryptEnabled = encryptEnabled
+    }
+
+    fun setChannel(channel: String) {
+        PrefsHelper.channel = channel
+    }
+
+    fun setDebugEnabled(debugEnabled: Boolean) {
+        PrefsHelper.debugEnabled = debugEnabled
+    }
+
+    fun setToken(token: String) {
+        PrefsHelper.token = token
+    }
+
+    fun setAppKey(appKey: String) {
+        PrefsHelper.appKey = appKey
+    }
+
+    fun setContext(context: Context) {
+        PrefsHelper.appContext = context
+    }
+
+    private var version: Int = 1
+
+    private val httpClient = OkHttpClient.Builder().apply {
+        connectTimeout(10, TimeUnit.SECONDS)
+        readTimeout(10, TimeUnit.SECONDS)
+        writeTimeout(10, TimeUnit.SECONDS)
+        retryOnConnectionFailure(true)
+        followRedirects(true)
+        addInterceptor(HeaderInterceptor)
+        addInterceptor(JsonResponseInterceptor)
+        val logging = HttpLoggingInterceptor { logMessage(it) }
+        logging.level = HttpLoggingInterceptor.Level.BODY
+        addInterceptor(logging)
+    }.build()
+
+    //application context
+    fun getContext() = PrefsHelper.appContext
+
+    // 应用 key
+    fun getAppKey() = PrefsHelper.appKey
+
+    fun getChannelKey() = PrefsHelper.channel
+
+    fun getTokenKey() = PrefsHelper.token
+
+    fun getVersion() = mmkv.decodeInt(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), version)
+
+    fun getEncryptEnabled() = encryptEnabled
+
+    fun getDebugEnabled() = debugEnabled
+
+    fun putCacheValue(key: String, value: String) {
+        HeaderInterceptor.extraHeaders[key] = value
+    }
+
+    @JvmStatic
+    fun <T> createService(baseUrl: String, clazz: Class<T>): T {
+        val retrofit = Retrofit.Builder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .addConverterFactory(EncryptConverterFactory.create(Gson(), encryptEnabled))
+            .client(httpClient)
+            .baseUrl(baseUrl)
+            .build()
+        return retrofit.create(clazz)
+    }
+
+    private fun logMessage(message: String) {
+        if (debugEnabled) {
+            logLong(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), message)
+        }
+    }
+
+    fun postAsync(urlString: String, methodString: String, params: String, callback: String.() -> Unit) {
+        val requestBody = if (params.isNotEmpty()) {
+            (if (encryptEnabled) EncryptUtils.AESEncrypt(params) else params)
+                .toRequestBody(jsonMediaType)
+        } else null
+        val request = Request.Builder().let {
+            it.url(urlString)
+            it.method(methodString, requestBody)
+            it.build()
+        }
+        httpClient.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                "".callback()
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                var text = ""
+                runCatching {
+                    val body = response.body
+                    if (response.isSuccessful && body != null) {
+                        text = String(body.bytes())
+                    }
+                }.onFailure {
+                    it.printStackTrace()
+                }
+                text.callback()
+            }
+        })
+    }
+
+    fun findStoredOrZero() =
+        if (mmkv.containsKey(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())))
+            mmkv.decodeInt(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), 0)
+        else null
+
+    fun saveOptionalInt(value: Int?) {
+        if (value != null) mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), value)
+    }
+
+    fun saveInt(value: Int?) {
+        if (value != null)
+            mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), value.toInt())
+    }
+
+    fun getStoredText() = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredCode() = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredLabel() = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredSecret() = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredMobile(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+
+    fun getStoredName(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredId(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), "") ?: ""
+    fun getStoredNickname(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredAvatarUrl(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredAddress(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredKeyA(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredKeyB(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredKeyC(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+
+    fun getStoredLocationJson(): String? = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+
+    fun getStoredTimeMillis(): Long {
+        return try {
+            val billDay = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+            // 增加安全校验
+            SimpleDateFormat(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), Locale.CHINA)
+                .parse(billDay ?: "")
+                ?.time ?: System.currentTimeMillis()
+        } catch (t: Throwable) {
+            System.currentTimeMillis()
+        }
+    }
+
+    fun getRecordedDate(): String =
+        mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), "") ?: ""
+
+    // 尚未记录日期时，写入当前日期
+    fun recordInstallDateIfBlank() {
+        if (getRecordedDate().isBlank()) {
+            val format: DateFormat =
+                SimpleDateFormat(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), Locale.CHINA)
+            format.timeZone = TimeZone.getTimeZone(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+            val date = format.format(Date(System.currentTimeMillis()))
+            mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), date)
+        }
+    }
+
+    fun logLong(tag: String, message: String) {
+        val maxLogLength = 1000 - tag.length
+        var innerContent = message
+        while (innerContent.length > maxLogLength) {
+            Log.i(tag, innerContent.substring(0, maxLogLength))
+            innerContent = innerContent.substring(maxLogLength)
+        }
+        Log.i(tag, innerContent)
+    }
+
+    fun findStoredInt(): Int? =
+        if (mmkv.containsKey(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())))
+            mmkv.decodeInt(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        else null
+}

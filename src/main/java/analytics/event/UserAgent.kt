@@ -1,0 +1,42 @@
+package analytics.event
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+object UserAgent {
+    fun buildUserAgent(context: Context): String {
+        val originalUserAgent = System.getProperty(StringTable.Decoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+
+        val sb = StringBuffer()
+
+        // Keep printable ASCII, escape everything else
+        for (i in 0 until originalUserAgent.length) {
+            val ch: Char = originalUserAgent[i]
+            if (ch.code in 32..126) {
+                sb.append(ch)
+            } else {
+                sb.append(String.format(StringTable.Decoder.decode(byteArrayOf(), byteArrayOf()), ch.code))
+            }
+        }
+
+        val userAgent = sb.toString()
+        userAgent.indexOf(' ')
+
+        var res = userAgent.split(' ').toMutableList()
+        res[0] = "${context.packageName}/${getVersionName(context)}"
+        res.add("ClientId/${PrefsHelper.getStoredAvatarUrl()}")
+
+        return res.joinToString(" ")
+    }
+
+    fun getVersionName(context: Context): String? {
+        val version: String = try {
+            val info = context.packageManager.getPackageInfo(context.packageName, 0)
+            info.versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            ""
+        }
+        return version
+    }
+}

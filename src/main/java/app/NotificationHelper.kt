@@ -1,0 +1,37 @@
+package app
+
+import android.annotation.SuppressLint
+import android.annotation.TargetApi
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import app.strings.StringDecoder
+import kotlin.jvm.JvmOverloads
+import kotlin.jvm.JvmStatic
+
+object NotificationHelper {
+
+    @JvmStatic
+    @JvmOverloads
+    @SuppressLint("InlinedApi")
+    fun createBuilder(ctx: Context, id: String, name: String, importance: Int = NotificationManager.IMPORTANCE_DEFAULT): Notification.Builder {
+        val builder: Notification.Builder
+        if (Build.VERSION.SDK_INT >= 26) {
+            createChannel(ctx, id, name, importance)
+            builder = Notification.Builder(ctx, id)
+        } else {
+            builder = Notification.Builder(ctx)
+        }
+        return builder
+    }
+
+    @JvmStatic
+    @TargetApi(26)
+    fun createChannel(ctx: Context, id: String, name: String, importance: Int) {
+        val mChannel = NotificationChannel(id, name, importance)
+        val nm = ctx.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as NotificationManager
+        nm.createNotificationChannel(mChannel)
+    }
+}

@@ -1,0 +1,60 @@
+package app.effects
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+
+object PulseAnimations {
+    private val animators: MutableMap<Int, Animator> = mutableMapOf()
+
+    fun schedulePulse(
+        view: View,
+        delay: Long = 1000,
+        scale: Float = 1f,
+        scaleToInLowerScaleMode: Float = 1.08f,
+        repeatMode: Int = ValueAnimator.REVERSE
+    ) {
+        view.post { startPulse(view, scale, scaleToInLowerScaleMode, delay, repeatMode) }
+    }
+
+    private fun startPulse(
+        view: View,
+        scale: Float,
+        scaleTo: Float,
+        delay: Long,
+        repeatMode: Int
+    ) {
+        stopPulse(view)
+
+        val scaleXAnim = ObjectAnimator.ofFloat(view, iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), 1f, scale, scaleTo).apply {
+            duration = delay
+            this.repeatMode = repeatMode
+            repeatCount = ObjectAnimator.INFINITE
+            interpolator = AccelerateDecelerateInterpolator()
+        }
+        val scaleYAnim = ObjectAnimator.ofFloat(view, iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), 1f, scale, scaleTo).apply {
+            duration = delay
+            this.repeatMode = repeatMode
+            repeatCount = ObjectAnimator.INFINITE
+            interpolator = AccelerateDecelerateInterpolator()
+        }
+        val animatorSet = AnimatorSet().apply {
+            playTogether(scaleXAnim, scaleYAnim)
+            start()
+        }
+
+        val viewId = view.hashCode()
+        animators[viewId] = animatorSet
+    }
+
+    fun stopPulse(view: View) {
+        val viewId = view.hashCode()
+        animators[viewId]?.cancel()
+        animators.remove(viewId)
+        view.scaleX = 1f
+        view.scaleY = 1f
+    }
+}

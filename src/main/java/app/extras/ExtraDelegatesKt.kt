@@ -1,0 +1,11 @@
+package app.extras
+
+fun <T> extraLiveData(extraName: String) = ExtraLiveData<T>(extraName, null)
+
+fun <T> extraDelegate(extraName: String) = ExtraDelegate<T>(extraName, null)
+
+fun <T> extraDelegateWithDefault(extraName: String, defaultValue: T) =
+    ExtraDelegate(extraName, defaultValue)
+
+fun <T> extraLiveDataWithDefault(extraName: String, defaultValue: T) =
+    ExtraLiveData(extraName, defaultValue)

@@ -1,0 +1,55 @@
+package app.image
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import text.StringDecoder
+import java.io.File
+import java.io.FileOutputStream
+
+object ImageSaver {
+
+    fun saveBitmapToFile(bitmap: Bitmap, file: File): Boolean {
+        try {
+            val fileOutputStream = FileOutputStream(file)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+            fileOutputStream.flush()
+            fileOutputStream.close()
+            return true
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }    
+        return false
+    }
+
+    fun saveBitmapToGallery(context: Context, bitmap: Bitmap): Boolean {
+        try {
+            val file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val appDir = File(file)
+            
+            if (!appDir.exists()) {
+                appDir.mkdirs()
+            }
+            
+            val str = "" + System.currentTimeMillis() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val file2 = File(file, str)
+            
+            if (!file2.exists()) {
+                file2.createNewFile()
+            }
+            
+            val fOut = FileOutputStream(file2)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+            fOut.flush()
+            fOut.close()
+            
+            context.sendBroadcast(Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Uri.parse(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + file2.absolutePath)))
+            return true
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }    
+        return false
+    }
+}

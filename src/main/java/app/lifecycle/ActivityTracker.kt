@@ -1,0 +1,82 @@
+package app.lifecycle
+
+import android.app.Activity
+import android.app.Application
+
+/**
+ * Activity跟踪工具类
+ */
+object ActivityTracker {
+
+    /**
+     * Activity跟踪器
+     */
+    @JvmField
+    val tracker = ActivityTracker2()
+
+    /**
+     * 是应用程序背景
+     */
+    @JvmStatic
+    fun isAppBackground(): Boolean {
+        return !tracker.isForeground
+    }
+
+    /**
+     * 完成所有Activities
+     */
+    @JvmStatic
+    fun finishAllActivities() {
+        val stringDecode = text.StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+        LogUtils.log(stringDecode)
+        val activities = tracker.activityStack
+        var indexOrder = activities.size - 1
+        while (indexOrder >= 0) {
+            activities[indexOrder].finish()
+            indexOrder--
+        }
+    }
+
+    /**
+     * 是应用程序前台
+     */
+    @JvmStatic
+    fun isAppForeground(): Boolean {
+        return tracker.isForeground
+    }
+
+    /**
+     * 增加应用程式状态监听器
+     */
+    @JvmStatic
+    fun addAppStateListener(listener: AppStateListener) {
+        tracker.addListener(listener)
+    }
+
+    /**
+     * 初始化
+     */
+    @JvmStatic
+    fun init(application: Application) {
+        application.registerActivityLifecycleCallbacks(tracker)
+    }
+
+    /**
+     * 删除应用程式状态监听器
+     */
+    @JvmStatic
+    fun removeAppStateListener(listener: AppStateListener) {
+        tracker.removeListener(listener)
+    }
+
+    /**
+     * 获取顶部活动
+     */
+    @JvmStatic
+    fun getTopActivity(): Activity? {
+        return tracker.getTopActivity()
+    }
+}

@@ -1,0 +1,8 @@
+package app.loadmore
+
+enum class LoadMoreStatus {
+    Complete,
+    Loading,
+    Fail,
+    End
+}

@@ -1,0 +1,130 @@
+package app.pagestate
+
+import app.refresh.LoadCallback
+import app.refresh.SwipeLoadCallback
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.loading.LoadState
+import app.loading.PageLoader
+import app.loading2.CenterLayout
+import app.loading2.CenterMode
+import com.obrato.vm_action.databinding.VmErrorViewBinding
+
+class DefaultPageState(private val delegate: TransitionHost) : PageState {
+    private lateinit var errorView: View
+    private lateinit var loadingView: View
+    private lateinit var refreshView: LoadCallback
+
+    private val controller: DataLoadingCallback by lazy {
+        createController()
+    }
+
+    override fun createErrorView(context: Context): View {
+        return VmErrorViewBinding.inflate(LayoutInflater.from(context))
+            .root
+            .apply {
+                setOnClickListener(this@DefaultPageState::retry)
+                visibility = View.GONE
+            }
+    }
+
+    private fun retry(view: View) {
+        delegate.refresh()
+    }
+
+    override fun createLoadingView(context: Context): View {
+        return CenterLayout(context).apply {
+            inCenter=CenterMode.CENTER
+            visibility = View.GONE
+        }
+    }
+
+    override fun getErrorView(): View {
+        return errorView
+    }
+
+    override fun resetState() {
+        controller.resetState()
+    }
+
+    override fun createController(): DataLoadingCallback {
+        return PageViews(
+            refreshView = getRefreshRootView(),
+            errorView = errorView,
+            loadingView = loadingView
+        )
+    }
+
+    override fun getLoadingView(): View {
+        return loadingView
+    }
+
+    override fun createView(activity: Context, view: View): View {
+        errorView = delegate.buildView(activity)
+        loadingView = delegate.createView(activity)
+        refreshView = delegate.createController(activity)
+        return FrameLayout(activity).apply {
+            refreshView.getView().apply {
+                addView(view)
+            }.let {
+                addView(it, createMatchParams())
+            }
+            addView(errorView, createMatchParams())
+            addView(loadingView, createMatchParams())
+            refreshView.setEnabled(delegate.isVisible())
+            refreshView.setOnLoaded {
+                delegate.dismiss()
+            }
+        }
+    }
+
+    override fun getRefreshRootView(): View {
+        return refreshView.getView()
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        refreshView.setRefreshing(refreshing)
+    }
+
+    override fun refresh() {
+        refreshView.refresh()
+    }
+
+    override fun createRefreshView(activity: Context): LoadCallback {
+        return SwipeRefreshLayout(activity)
+            .let(::SwipeLoadCallback)
+    }
+
+    private fun createMatchParams(): ViewGroup.LayoutParams {
+        return ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+    }
+
+    override fun setErrorText(message: String?) {
+        controller.setErrorText(message)
+    }
+
+    override fun clearState() {
+        controller.clearState()
+    }
+
+    override fun getRefreshView(): LoadCallback {
+        return refreshView
+    }
+
+    override fun retry() {
+        (delegate as PageLoader).load(LoadState.retryState())
+    }
+
+    override fun showEmpty() {
+        (delegate as PageLoader).load(LoadState.emptyState())
+    }
+
+    override fun isEnabled() = true
+}

@@ -1,0 +1,27 @@
+package app.pagestate
+
+import android.view.View
+import app.ui.util.MainThread
+
+/**
+ * 在主线程上切换三个状态视图
+ */
+class PageStateViews(var firstView: View, var secondView: View, var thirdView: View) : DataLoadingCallback {
+    override fun resetAll() {
+        MainThread.runOnMainThread {
+            ViewTransitioner.toggleSlide(secondView, firstView, thirdView)
+        }
+    }
+
+    override fun crossfade(msg: String?) {
+        MainThread.runOnMainThread {
+            ViewTransitioner.crossfade(secondView, firstView, thirdView)
+        }
+    }
+
+    override fun applyLayerAll() {
+        MainThread.runOnMainThread {
+            ViewTransitioner.showOnly(secondView, firstView, thirdView)
+        }
+    }
+}

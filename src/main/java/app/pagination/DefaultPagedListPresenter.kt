@@ -1,0 +1,160 @@
+package app.pagination
+
+import android.content.Context
+import android.util.Log
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
+import app.footer.LoadMoreListener
+import app.loading.LoadParams
+import app.loading.Outcome
+import app.loading.PageLoader
+import app.loading.PageResponseStatus
+import app.loading.ResponseState
+import app.paging.PageDataHelper
+import app.paging.SparsePageList
+import app.refresh.LoadCallback
+import text.StringDecoder
+
+class DefaultPagedListPresenter<M>(private val requester: ListHost<M>) : PagedListPresenter<M> {
+
+    companion object {
+        const val DEBUG = false
+        const val START_PAGE = 1
+        const val PAGE_SIZE = 20
+        @JvmField
+        val LOG_TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        // Logging stays off while DEBUG is false
+        fun log(content: String) {
+            if (DEBUG) {
+                Log.d(LOG_TAG, content)
+            }
+        }
+    }
+
+    lateinit var recyclerView: RecyclerView
+    override lateinit var adapter: RecyclerView.Adapter<*>
+    override lateinit var layoutManager: LayoutManager
+    override var itemDecoration: ItemDecoration? = null
+    override lateinit var footerView: LoadMoreListener
+    override val isFooterEnabled: Boolean
+        get() = false
+    override lateinit var helper: PageDataHelper<M>
+    override val isRefreshOnError: Boolean
+        get() = false
+    override val currentPage: Int
+        get() = helper.currentPage
+    override val startPage: Int
+        get() {
+            return START_PAGE
+        }
+    override val pageSize: Int
+        get() {
+            return 20
+        }
+
+    override fun createHelper(): PageDataHelper<M> {
+        return SparsePageList<M>(requester, requester.currentPage, requester.columnCount)
+    }
+
+    override fun createItemDecoration(context: Context): ItemDecoration? {
+        return null
+    }
+
+    override fun createLayoutManager(context: Context): LayoutManager {
+        return LinearLayoutManager(context)
+    }
+
+    override fun handleError(err: Throwable, status: LoadParams, callback: LoadCallback) {
+        log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${status}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${err.message}")
+        if ((status as PageResponseStatus).isManual()) {
+            footerView.setLoadMoreEnabled(requester.hasNextPage())
+        } else {
+            callback.setEnabled(requester.dismiss())
+            footerView.showError()
+        }
+    }
+
+    override fun handleResult(result: Outcome<List<M>>, callback: LoadCallback) {
+        val pageState = result.origin!! as PageResponseStatus
+        log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${pageState}")
+        if (pageState.isManual()) {
+            if (pageState.isRefresh()) {
+                helper.resetItems(result.value)
+            } else {
+                helper.setPageItems(result.value, pageState.page())
+            }
+            footerView.setLoadMoreEnabled(requester.hasNextPage())
+            if (requester.hasNextPage()) {
+                if (helper.canLoad(result)) {
+                    footerView.showMore(requester.isRefreshing)
+                }
+            }
+        } else {
+            helper.setPageItems(result.value, pageState.page())
+            if (helper.canLoad(result)) {
+                footerView.showMore(requester.isRefreshing)
+            } else {
+                footerView.showNoMore()
+            }
+            callback.setEnabled(requester.dismiss())
+        }
+    }
+
+    override fun loadMore() {
+        val request = requester
+        val loader = request.columnCount
+        val status = requester.currentPage
+        val currentPage = requester.columnCount
+        val deValue = ResponseState(loader, status, currentPage, loadMore = true, manual = true)
+        log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${deValue}")
+        (request as PageLoader).load(deValue)
+    }
+
+    override fun refresh() {
+        val request = requester
+        val loader = request.columnCount
+        val status = requester.currentPage
+        val currentPage = requester.columnCount
+        val deValue = ResponseState(loader, status, currentPage, refresh = true, manual = true)
+        log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${deValue}")
+        (request as PageLoader).load(deValue)
+    }
+
+    override fun requestLoad(callback: LoadCallback) {
+        callback.setEnabled(false)
+        val request = requester
+        val loader = helper.nextPage
+        val status = helper.pageSize
+        val currentPage = helper.initialPage
+        val deValue = ResponseState(loader, status, currentPage)
+        log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$deValue")
+        (request as PageLoader).load(deValue)
+    }
+
+    override fun setupRecyclerView(context: Context) {
+        val view = requester.recyclerView
+        recyclerView = view
+        val layoutManager = requester.createLayoutManager(context)
+        this.layoutManager = layoutManager
+        val adapter = requester.createAdapter()
+        this.adapter = adapter
+        val itemDecoration = requester.createItemDecoration(context)
+        this.itemDecoration = itemDecoration
+        val footer = requester.createFooterView()
+        this.footerView = footer
+        val itemSource = requester.itemSource()
+        this.helper = itemSource
+        footerView.setLoadMoreEnabled(requester.hasNextPage())
+        footerView.setOnLoadMoreListener {
+            requester.reloadFirstPage()
+        }
+        this.recyclerView.adapter = this.adapter
+        this.recyclerView.layoutManager = this.layoutManager
+        this.itemDecoration?.let {
+            this.recyclerView.addItemDecoration(it)
+        }
+    }
+}

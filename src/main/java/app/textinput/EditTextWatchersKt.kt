@@ -1,0 +1,112 @@
+package app.textinput
+
+import android.text.Editable
+import android.text.InputType
+import android.text.TextUtils
+import android.widget.EditText
+import strings.StringDecoder
+
+fun EditText.limitTextWeight(maxTextLength: Int, cjkTextWeight: Int = 1) {
+    addTextChangedListener(object : SimpleTextWatcher() {
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+            removeTextChangedListener(this)
+            val text = sequence?.toString() ?: ""
+            val weight = text.map { char ->
+                char.weight(cjkTextWeight)
+            }.sum()
+            if (weight > maxTextLength) {
+                val allow = mutableListOf<Char>()
+                // Keep the leading characters until the next one would exceed the limit
+                for (char in text) {
+                    val currentWeight = allow.map { a -> a.weight(cjkTextWeight) }.sum()
+                    val thisWeight = char.weight(cjkTextWeight)
+                    val willAllowWeight = currentWeight + thisWeight
+                    if (willAllowWeight <= maxTextLength) {
+                        allow.add(char)
+                    } else {
+                        break
+                    }
+                }
+                val string = String(allow.toCharArray())
+                setText(string)
+                setSelection(string.length)
+            }
+            addTextChangedListener(this)
+        }
+    })
+}
+
+// CJK unified ideographs weigh w, every other character weighs 1
+fun Char.weight(w: Int): Int {
+    return if (this.code in 19968..40869) {
+        w
+    } else {
+        1
+    }
+}
+
+fun Char.weightOf(w: Int): Int {
+    return weight(w)
+}
+
+
+fun EditText.limitDecimalPlaces(decimalPlaces: Int) {
+    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+    addOnTextChangedListener { text, _, _, _ ->
+        if (!TextUtils.isEmpty(text)) {
+            text?.let { t ->
+                if (!t.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) return@addOnTextChangedListener
+                val sourceText = text.toString()
+                val splitText = sourceText.split()
+                val splitTextItem = splitText[1]
+                val diff = splitTextItem.length - decimalPlaces
+                if (diff > 0) {
+                    val filterText = t.subSequence(0, t.length - diff)
+                    setText(filterText)
+                    setSelection(filterText.length)
+                }
+            }
+        }
+    }
+}
+
+fun EditText.addTextListener(f: (String) -> Unit) {
+    this.addTextChangedListener(object : SimpleTextWatcher() {
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+            f(sequence?.toString() ?: "")
+        }
+    })
+}
+
+/**
+ * 监听change
+ */
+fun EditText.addOnTextChangedListener(f: (p1: CharSequence?, p2: Int, p3: Int, p4: Int) -> Unit) {
+    this.addTextChangedListener(object : SimpleTextWatcher() {
+        override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            f(sequence, p1, p2, p3)
+        }
+    })
+}
+
+/**
+ * 监听after change
+ */
+fun EditText.addAfterTextChangedListener(f: (Editable?) -> Unit) {
+    this.addTextChangedListener(object : SimpleTextWatcher() {
+        override fun afterTextChanged(p0: Editable?) {
+            f(p0)
+        }
+    })
+}
+
+/**
+ * 监听before change
+ */
+fun EditText.addBeforeTextChangedListener(f: (p1: CharSequence?, p2: Int, p3: Int, p4: Int) -> Unit) {
+    this.addTextChangedListener(object : SimpleTextWatcher() {
+        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            f(p0, p1, p2, p3)
+        }
+    })
+}

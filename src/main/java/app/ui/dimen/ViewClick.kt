@@ -1,0 +1,88 @@
+package app.ui.dimen
+
+import android.os.SystemClock
+import android.view.View
+import com.qmuiteam.qmui.R
+import viewvalue.ViewValueBuilder
+import viewvalue.ViewValueHelper
+
+/**
+ * 用 block 配置构建器并应用到 view；copy 为 true 时先载入 view 上已有的值
+ */
+inline fun View.reportClick(
+    copy: Boolean = false,
+    noinline block: (ViewValueBuilder.() -> Unit)
+) {
+    val builder = ViewValueBuilder.obtain()
+    if (copy) {
+        val focusKey = getTag(R.id.li1Ill)
+        (focusKey as? String)?.let(builder::parse)
+    }
+    builder.block()
+    ViewValueHelper.setValue(this, builder)
+    builder.release()
+}
+
+/**
+ * 节流点击
+ */
+fun throttledClick(
+    delay: Long,
+    block: (View) -> Unit,
+    view: View
+) {
+    val now = SystemClock.uptimeMillis()
+    val lastTime = view.getTag(R.id.III1111l) as? Long
+    if (now - (lastTime ?: 0L) > delay) {
+        view.setTag(R.id.III1111l, now)
+        block(view)
+    }
+}
+
+/**
+ * 防抖点击
+ */
+fun debouncedClick(
+    block: (View) -> Unit,
+    delay: Long,
+    view: View
+) {
+    var action = view.getTag(R.id.Iiii丨) as? DebounceRunnable
+    if (action == null) {
+        action = DebounceRunnable(view, block)
+        view.setTag(R.id.Iiii丨, action)
+    } else {
+        action.block = block
+    }
+    view.removeCallbacks(action)
+    view.postDelayed(action, delay)
+}
+
+/**
+ * 以空字符串设置 view 的值
+ */
+fun View.reportSimpleClick() {
+    ViewValueHelper.setValueString(this, "")
+}
+
+fun View.setThrottleClickListener(delay: Long = 200L, block: (View) -> Unit) {
+    setOnClickListener(throttleClickListener(delay, block))
+}
+
+fun View.setDebounceClickListener(delay: Long = 200L, block: (View) -> Unit) {
+    setOnClickListener(debounceClickListener(delay, block))
+}
+
+fun throttleClickListener(
+    delay: Long = 200L,
+    block: (View) -> Unit
+): View.OnClickListener = View.OnClickListener { view ->
+    throttledClick(delay, block, view)
+}
+
+fun debounceClickListener(
+    delay: Long = 200L,
+    block: (View) -> Unit
+): View.OnClickListener = View.OnClickListener { view ->
+    debouncedClick(block, delay, view)
+}

@@ -1,0 +1,6 @@
+package app.viewmodel
+
+interface LoadingCallback {
+    fun show()
+    fun hide()
+}

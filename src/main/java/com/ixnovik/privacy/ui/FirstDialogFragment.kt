@@ -1,0 +1,73 @@
+package com.ixnovik.privacy.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.text.SpannableString
+import android.view.View
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+
+import decoder.StringDecoder
+import extensions.TextLinkUtils
+import extensions.setThrottledClick
+
+import com.solroto.base.binding.BindingDialogFragment
+import com.ixnovik.privacy.PrivacyHelper
+import com.ixnovik.privacy.R
+import com.ixnovik.privacy.databinding.PrivacyDialogUserProtocolBinding
+
+class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBinding>() {
+
+    var yesCallback: (() -> Unit)? = null
+    var noCallback: (() -> Unit)? = null
+
+    fun highlightProtocolLinks(
+        context: Context,
+        view: TextView,
+        s: String
+    ) {
+        val aboutLinkText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val sdkListLinkText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        val linkColor = ContextCompat.getColor(context, R.color.privacy_link)
+        val spannableString = SpannableString.valueOf(s)
+
+        TextLinkUtils.setClickableSubstring(spannableString, aboutLinkText, linkColor) {
+            PrivacyHelper.openAboutPage(context)
+        }
+
+        TextLinkUtils.setClickableSubstring(spannableString, sdkListLinkText, linkColor) {
+            PrivacyHelper.openSdkList(context)
+        }
+
+        TextLinkUtils.setTextWithLinks(view, spannableString)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val arguments = requireArguments()
+        val string = arguments.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+        val contentString = string ?: ""
+        val appName = requireContext().getString(R.string.app_name)
+
+        binding.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appName
+
+        highlightProtocolLinks(requireContext(), binding.tvContent, contentString)
+
+        binding.yes.setThrottledClick {
+            dismissAllowingStateLoss()
+            yesCallback?.invoke()
+        }
+        binding.no.setThrottledClick {
+            dismissAllowingStateLoss()
+            noCallback?.invoke()
+        }
+    }
+
+    override fun handleBackKey(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixnovik.privacy.ui
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import com.solroto.base.binding.BindingActivity
+import com.ixnovik.privacy.databinding.PrivacyActivityPrivacyWebViewBinding
+import effects.createToolbar
+import extras.extraDelegate
+import text.StringDecoder
+import web.WebViewManager
+import app.web.WebViewOwner
+
+class PrivacyWebViewActivity : BindingActivity<PrivacyActivityPrivacyWebViewBinding>(),
+    WebViewOwner {
+
+    val pageTitle by extraDelegate<String?>(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    val pageUrl by extraDelegate<String?>(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+    val webView by lazy {
+        WebViewManager.instance.createConfiguredWebView(this)
+    }
+
+    override fun getTargetView(): View =
+        createToolbar(pageTitle ?: "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        webView.loadUrl(pageUrl ?: "")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        WebViewManager.instance.destroyWebViews(this)
+    }
+
+    override fun getContainer(): ViewGroup = binding.root
+
+    override fun onReceivedTitle(title: String?) {}
+
+    override fun onProgressChanged(progress: Int) {}
+
+    // Step back through the page history before leaving the screen.
+    override fun onBackPressed() {
+        if (webView.canGoBack()) webView.goBack() else super.onBackPressed()
+    }
+}

@@ -1,0 +1,142 @@
+package com.obrato.common_app.ui.flash
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import ads.SplashAd
+import app.diagnostics.DiagnosticsReporter
+import report.Entry
+import cn.solroto.config.RemoteConfigManager
+import com.gyf.immersionbar.iu4e28_2
+import com.obrato.common_app.AppConfig2
+import com.obrato.common_app.R
+import com.obrato.common_app.databinding.ActivityFlashBinding
+import com.solroto.base.binding.BindingActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import text.StringDecoder
+
+class FlashActivity : BindingActivity<ActivityFlashBinding>() {
+    private var progress = 0
+    private var progressStarted = false
+
+    private fun startMain() {
+        startActivity(Intent(this, AppConfig2.app.initSdk().mainActivityClass))
+        finish()
+    }
+
+    private fun startProgress() {
+        if (progressStarted) return
+        progressStarted = true
+        binding.proLl.visibility = View.VISIBLE
+        lifecycleScope.launch(Dispatchers.Default) {
+            var current = 0
+            try {
+                while (current < 100) {
+                    delay(40)
+                    current = (current + 1).coerceAtMost(100)
+                    withContext(Dispatchers.Main) {
+                        updateProgress(current)
+                    }
+                }
+            } finally {
+                withContext(Dispatchers.Main) {
+                    updateProgress(100)
+                }
+            }
+        }
+    }
+
+    private fun routeToNext() {
+        if (!AppConfig2.app.isMarketChannel() && !Entry.isEnabled(RemoteConfigManager.splashConfig.noMarketShowRate)) {
+            startMain()
+            return
+        }
+        loadSplashAd()
+    }
+
+    override fun initImmersionBar(immersionBar: iu4e28_2?) {
+        immersionBar?.LiLI1I(true)?.let { bar ->
+            val params = bar.I丨
+            params.丨1L = 0
+            params.lLiILL丨 = 0
+            bar.LlillI(false)?.i丨iIlI1l丨()
+        }
+    }
+
+    private fun updateProgress(i: Int) {
+        binding.progressBar.progress = i
+        binding.proTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + i + "%"
+    }
+
+
+    private fun finishProgress() {
+        if (binding.proLl.visibility == View.VISIBLE) {
+            updateProgress(100)
+            lifecycleScope.launch(Dispatchers.Default) {
+                delay(100)
+                withContext(Dispatchers.Main) {
+                    binding.proLl.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        inflateSplashView()
+        val config = AppConfig2.app.initSdk()
+        if (config.isDebug()) {
+            val msg = getString(R.string.dialog_message)
+            config.showDialog(this, msg, { initAndRoute() }, { finish() })
+        } else {
+            routeToNext()
+        }
+    }
+
+    private fun inflateSplashView() {
+        AppConfig2.app.initSdk().splashLayoutId()?.let {
+            binding.splashFl
+                .run {
+                    LayoutInflater.from(this@FlashActivity).inflate(it, this, false)
+                }
+                .also(binding.splashFl::addView)
+        }
+    }
+
+    private fun loadSplashAd() {
+        lifecycleScope.launch {
+            SplashAd(this@FlashActivity,
+                AppConfig2.app.getConfigString(R.string.splash_ad_id),
+                binding.adContainer,
+                {
+                    finishProgress()
+                    progress++
+                }) {
+                // Show another ad until the configured count is reached
+                val count = if (AppConfig2.app.isMarketChannel()) {
+                    RemoteConfigManager.splashConfig.count
+                } else {
+                    RemoteConfigManager.splashConfig.noMarketShowCount
+                }
+                if (progress < count) {
+                    loadSplashAd()
+                } else {
+                    startMain()
+                }
+            }.show()
+            startProgress()
+        }
+    }
+
+    private fun initAndRoute() {
+        AppConfig2.app.initSdk().initAll(true) {
+            DiagnosticsReporter.reportInstall()
+            routeToNext()
+        }
+    }
+}

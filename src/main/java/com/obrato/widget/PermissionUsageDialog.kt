@@ -1,0 +1,88 @@
+package com.obrato.widget
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.obrato.widget.databinding.WidgetDialogPermissionUsageBinding
+
+class PermissionUsageDialog : DialogFragment() {
+
+    lateinit var binding: WidgetDialogPermissionUsageBinding
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = WidgetDialogPermissionUsageBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The back key is consumed so the dialog can only be closed through its buttons
+        dialog?.setOnKeyListener { dialog, keyCode, event ->
+            keyCode == KeyEvent.KEYCODE_BACK
+        }
+        dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
+        val title = requireArguments().getCharSequence(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        val desc = requireArguments().getCharSequence(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        binding.tvTitle.text = title
+        binding.tvDesc.text = desc
+        binding.tvOk.setOnClickListener { view ->
+            val target: ResultListener = findHost() ?: throw Exception(PermissionUsageDialog::class.java.toString() + iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + ResultListener::class.java.toString())
+            target.onResult(true)
+            dismissAllowingStateLoss()
+        }
+        binding.tvCancel.setOnClickListener { view ->
+            val target: ResultListener = findHost() ?: throw Exception(PermissionUsageDialog::class.java.toString() + iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + ResultListener::class.java.toString())
+            target.onResult(false)
+            dismissAllowingStateLoss()
+        }
+    }
+
+    /** The parent fragment if it is a [T], otherwise the activity if it is a [T]. */
+    inline fun <reified T> findHost(): T? = parentFragment as? T ?: requireActivity() as? T
+
+    inline fun <reified T> requireHostOrThrow(): T {
+        val pair = parentFragment as? T ?: requireActivity() as? T
+        val target: T = pair ?: throw Exception(PermissionUsageDialog::class.java.toString() + iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
+        return target
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun show(manager: FragmentManager, mTag: String?) {
+        try {
+            super.show(manager, mTag)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+
+    }
+
+    interface ResultListener {
+        fun onResult(confirmed: Boolean)
+    }
+
+    companion object {
+        fun show3(
+            manager: FragmentManager,
+            title: CharSequence,
+            desc: CharSequence,
+        ) {
+            val dialog = PermissionUsageDialog()
+            dialog.arguments = bundleOf(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to title, iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to desc)
+            dialog.showDialog(manager)
+        }
+    }
+
+    fun showDialog(manager: FragmentManager?) {
+        if (manager == null) return
+        show(manager, PermissionUsageDialog::class.java.name)
+    }
+}

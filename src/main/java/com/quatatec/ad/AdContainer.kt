@@ -1,0 +1,42 @@
+package com.quatatec.ad
+
+import app.ads.AdSdkManager
+import android.view.ViewGroup
+import app.ad.display.AdSlot
+import Zaldavik.NativeAdContainer2
+
+class AdContainer(
+    private val placementId: String,
+    private val container: ViewGroup,
+    private val layoutRes: Int = R.layout.li
+) {
+    private val displayHelper = NativeAdContainer2(placementId, container, layoutRes)
+    private val fallbackDelegate = AdSlot(placementId, container, layoutRes)
+
+    fun loadAd() {
+        val manager = AdSdkManager
+        if (manager.isBannerAdMode() && !manager.isAdReady()) {
+            // the fallback slot takes no action in this mode
+        } else {
+            displayHelper.loadAdWhenLaidOut()
+        }
+    }
+
+    fun requestAd(screenWidthDp: Int) {
+        val manager = AdSdkManager
+        if (manager.isBannerAdMode() && !manager.isAdReady()) {
+            // the fallback slot takes no action in this mode
+        } else {
+            displayHelper.loadAdWithWidth(screenWidthDp)
+        }
+    }
+
+    fun showAd(screenWidthDp: Int, widthRpx: Int) {
+        val manager = AdSdkManager
+        if (manager.isBannerAdMode() && !manager.isAdReady()) {
+            // the fallback slot takes no action in this mode
+        } else {
+            displayHelper.loadAd(screenWidthDp, widthRpx)
+        }
+    }
+}

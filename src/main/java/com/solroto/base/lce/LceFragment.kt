@@ -1,0 +1,83 @@
+package com.solroto.base.lce
+
+import app.loading.LoadParams
+import app.loading.Outcome
+import app.paging.PageDataHelper
+import app.paging.SparsePageList
+import app.pagination.ListHost
+import app.pagination.PagedListPresenter
+import pagelist.PagingPresenter
+import app.loadmore2.LoadMoreAdapterWrapper
+import loadmore.LoadMoreListener
+import text.StringDecoder
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.obrato.adapter.AppAdapter
+import com.solroto.base.stateful.StatefulFragment
+
+/**
+ * Template for a fragment that shows a paged list.
+ * Subclasses configure the list adapter in [setupAdapter].
+ */
+abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragment<List<@JvmSuppressWildcards Any>>(), ListHost<@JvmSuppressWildcards Any> {
+
+  // Presenter created on first use by getDataDelegate().
+  @JvmField
+  val lazyPresenter = lazy {
+    getDataDelegate()
+  }
+
+  val controller: PagedListPresenter<Any>
+    get() = lazyPresenter.value
+
+  override fun createAdapter(): RecyclerView.Adapter<*> = buildAdapter {
+    setupAdapter(it)
+  }
+
+  abstract fun setupAdapter(adapter: AppAdapter)
+
+  override fun initView() {
+    super.initView()
+    (getViewModel() as LceViewModel).enableNotFixedSizePage(this, this@LceFragment)
+  }
+
+  override fun submitList(list: List<Any>) {
+    (getDelegate().getAdapter() as BaseBinderAdapter).LI11丨(list)
+  }
+
+  override fun createLoadMoreListener(): LoadMoreListener =
+    LoadMoreAdapterWrapper(getDelegate().getAdapter() as BaseBinderAdapter)
+
+  override fun getDelegate(): PagedListPresenter<Any> = controller
+
+  /**
+   * Subclass could override it in order to create a special presenter.
+   */
+  override fun getDataDelegate(): PagedListPresenter<Any> {
+    return PagingPresenter(this)
+  }
+
+  override fun getItemSource(): PageDataHelper<Any> =
+    SparsePageList<Any>(this, getPageSize(), getStartPage())
+
+  override fun onLoadError(e: Throwable, params: LoadParams) {
+    getDelegate().handleError(e, params, getStatefulLayout().tipHolder)
+  }
+
+  override fun onDataLoaded(outcome: Outcome<*>) {
+    getDelegate().handleResult(outcome, getStatefulLayout().tipHolder)
+  }
+
+  /** [onDataSet] is not supported here; calling it throws an exception. **/
+  override fun onDataSet(list: List<Any>?) {
+    throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this::class.java.simpleName)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    getDelegate().setupRecyclerView(requireContext())
+  }
+}

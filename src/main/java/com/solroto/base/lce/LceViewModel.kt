@@ -1,0 +1,18 @@
+package com.solroto.base.lce
+
+import app.pagination.PageState
+import app.pagination.PagedDataSource
+import androidx.lifecycle.MutableLiveData
+import com.solroto.base.stateful.StatefulViewModel
+
+abstract class LceViewModel : StatefulViewModel<List<Any>>(), PagedDataSource<Any> {
+
+  private val pagingModelHolder = lazy {
+    MutableLiveData<PageState>()
+  }
+
+  private val pagingModelHolderImpl get() = pagingModelHolder.value
+
+  override fun getPagingModel(): MutableLiveData<PageState> = pagingModelHolderImpl
+
+}

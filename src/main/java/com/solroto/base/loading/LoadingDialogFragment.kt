@@ -1,0 +1,41 @@
+package com.solroto.base.loading
+
+import app.viewmodel.LoadingCallback
+import android.content.DialogInterface
+import androidx.viewbinding.ViewBinding
+import com.obrato.vm_action.loading.FragmentActionLoading
+import com.solroto.base.vm.VMDialogFragment
+
+/**
+ * Template for DialogFragment.
+ * Support [LoadingViewModel].
+ */
+abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding>
+  : VMDialogFragment<VM, B>(), LoadingCallback {
+
+  override fun showLoading() {
+    FragmentActionLoading.show2(
+      requireActivity().supportFragmentManager,
+      android.R.id.content
+    )
+  }
+
+  override fun dismissLoading() {
+    FragmentActionLoading.dismiss(
+      requireActivity().supportFragmentManager
+    )
+  }
+
+  override fun initView() {
+    (getViewModel() as LoadingViewModel).enableActionLoading(this, this)
+  }
+
+  override fun onDismiss(dialogInterface: DialogInterface) {
+    super.onDismiss(dialogInterface)
+    runCatching {
+      this.dismissLoading()
+    }.onFailure {
+      it.printStackTrace()
+    }
+  }
+}

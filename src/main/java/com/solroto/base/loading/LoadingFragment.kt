@@ -1,0 +1,26 @@
+package com.solroto.base.loading
+
+import app.viewmodel.LoadingCallback
+import androidx.viewbinding.ViewBinding
+import com.obrato.vm_action.loading.FragmentActionLoading
+import com.solroto.base.vm.VMFragment
+
+/**
+ * Template for Fragment, support [LoadingViewModel].
+ * @see [LoadingViewModel.enableActionLoading]
+ */
+abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding>
+  : VMFragment<VM, B>(), LoadingCallback {
+
+  override fun initView() {
+    (getViewModel() as LoadingViewModel).enableActionLoading(this, this)
+  }
+
+  override fun showLoading() {
+    FragmentActionLoading.show2(requireActivity().supportFragmentManager, android.R.id.content)
+  }
+
+  override fun dismissLoading() {
+    FragmentActionLoading.dismiss(requireActivity().supportFragmentManager)
+  }
+}

@@ -1,0 +1,31 @@
+package com.zennerel.force.ui.home.adapter
+
+import android.view.View
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zennerel.force.R
+
+class ChangeIconAdapter : BaseQuickAdapter<Int,BaseViewHolder>(R.layout.I丨){
+    // Compared against the item's drawable resource id
+    private var selectedPosition = -1
+    fun setSelectedPosition(position: Int){
+        selectedPosition = position
+        // Previously checked rows are not tracked by position, so every row is rebound to clear
+        // the old mark.
+        notifyDataSetChanged()
+    }
+    override fun convert(holder: BaseViewHolder, item: Int) {
+        val iconView = holder.getView<ImageView>(R.id.lIiL)
+        val checkView = holder.getView<ImageView>(R.id.Ill1I)
+        iconView.setImageResource(item)
+        // The else branch hides the check so a recycled view never shows a stale mark. -1 leaves
+        // every row unchecked.
+        if (selectedPosition == item){
+            checkView.visibility = View.VISIBLE
+            checkView.setImageResource(R.mipmap.il)
+        }else{
+            checkView.visibility = View.GONE
+        }
+    }
+}

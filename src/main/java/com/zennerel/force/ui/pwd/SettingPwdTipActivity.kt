@@ -1,0 +1,67 @@
+package com.zennerel.force.ui.pwd
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.zennerel.force.databinding.ActivitySettingPwdTipBinding
+import com.solroto.base.binding.BindingActivity
+import effects.createToolbar
+import app.repository.AppCache
+import textinput.setThrottledClickListener
+import app.ui.topinset.ThemeConfig
+
+class SettingPwdTipActivity : BindingActivity<ActivitySettingPwdTipBinding>() {
+
+    override fun getBinder() = ThemeConfig.defaultInserter
+
+    override fun getTargetView(): View {
+        val root = createToolbar(title = "密码设置")
+        return root
+    }
+
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, SettingPwdTipActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Button visibility is decided once here and does not refresh while this screen stays
+        // open.
+        setupButtons()
+    }
+
+    private fun setupButtons() {
+        // Check if password is already set
+        val hasPassword = AppCache.pwd2.isNotEmpty()
+
+        // Show/hide buttons based on password state
+        binding.btSettingsPassword.visibility = if (hasPassword) View.GONE else View.VISIBLE
+        // Exactly one of the two sections is shown, depending on whether pwd2 is non-empty.
+        binding.llSettingsPwdStatus.visibility = if (hasPassword) View.VISIBLE else View.GONE
+
+        // Setup click listeners
+        binding.btSettingsPassword.setThrottledClickListener {
+            // 设置密码
+            SettingNewPwdActivity.start(this)
+            // Finishing means that returning later rebuilds this screen and rereads pwd2.
+            finish()
+        }
+
+        binding.updatePassword.setThrottledClickListener {
+            // 更改密码
+            SettingPwdActivity.start(this)
+            finish()
+        }
+
+        binding.btRmSettingsPassword.setThrottledClickListener {
+            // 解除密码
+            SettingPwdActivity.start(this, "remove")
+            finish()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package detection;
+
+import decoder.StringDecoder;
+
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Collections;
+import java.util.Enumeration;
+
+public class NetworkChecks {
+
+    public static int checkNetworkInterfaces() {
+        try {
+            Enumeration<NetworkInterface> niList = NetworkInterface.getNetworkInterfaces();
+            if (niList != null) {
+                String iface = "";
+                for (NetworkInterface netIf : Collections.list(niList)) {
+                    if (netIf.isUp()) {
+                        iface = netIf.getName();
+                    }
+                    if (iface.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            || iface.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            || iface.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        return 1006;
+                    }
+                }
+            }
+        } catch (SocketException e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+}

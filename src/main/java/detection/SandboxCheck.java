@@ -1,0 +1,40 @@
+package detection;
+
+import android.content.Context;
+
+import decoder.StringDecoder;
+
+import java.io.File;
+
+public class SandboxCheck {
+
+        public static class InstanceHolder {
+                public static final SandboxCheck INSTANCE = new SandboxCheck();
+                public static SandboxCheck get() {
+                        return INSTANCE;
+                }
+        }
+
+        public static SandboxCheck getInstance() {
+                return InstanceHolder.get();
+        }
+
+        public final boolean hasSandboxMarkerFile(Context context) {
+                return new File(
+                        context.getApplicationInfo().dataDir + File.separator + StringDecoder.decode(
+                                new byte[]{},
+                                new byte[]{})
+                ).canRead();
+        }
+
+        public int checkSandbox(Context context) {
+                final boolean isIsolated = isIsolatedProcess();
+                final boolean isSandboxed = isIsolated || hasSandboxMarkerFile(context);
+                return isSandboxed ? 1009 : 0;
+        }
+
+        public final boolean isIsolatedProcess() {
+                int uid = android.os.Process.myUid();
+                return (uid / 100000) != 0;
+        }
+}

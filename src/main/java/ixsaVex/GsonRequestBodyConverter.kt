@@ -1,0 +1,42 @@
+package ixsaVex
+
+import analytics.event.PrefsHelper
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import java.io.IOException
+import java.io.OutputStreamWriter
+import java.nio.charset.Charset
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okio.Buffer
+import retrofit2.Converter
+
+class GsonRequestBodyConverter<T>(
+    val gson: Gson,
+    val adapter: TypeAdapter<T>,
+    val skipCompression: Boolean
+) : Converter<T, RequestBody> {
+
+    private val mediaType = iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()).toMediaType()
+    private val charset = Charset.forName(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+
+    @Throws(IOException::class)
+    override fun convert(value: T): RequestBody {
+
+        val buffer = Buffer()
+        val writer = OutputStreamWriter(buffer.outputStream(), charset)
+        val jsonWriter = gson.newJsonWriter(writer)
+        this.adapter.write(jsonWriter, value)
+        jsonWriter.close()
+
+        var bytes = buffer.readByteArray()
+
+        if (PrefsHelper.debugEnabled) {
+            PrefsHelper.log(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), "<<<<<<request_body>>>>>>".plus(String(bytes)))
+        }
+        if (!skipCompression) {
+            bytes = AesCipher.encryptBytes(bytes)
+        }
+        return RequestBody.create(mediaType, bytes)
+    }
+}

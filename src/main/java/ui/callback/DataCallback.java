@@ -1,0 +1,5 @@
+package ui.callback;
+
+public interface DataCallback<T> {
+    void onData(T data);
+}

@@ -1,0 +1,7 @@
+package ui.callback;
+
+import androidx.fragment.app.Fragment;
+
+public interface FragmentPositionCallback {
+    void onPosition(Fragment fragment, int position);
+}

@@ -1,0 +1,5 @@
+package ui.callback;
+
+public interface IndexedValueCallback<T> {
+    void onValueAt(T value, int position);
+}

@@ -1,0 +1,7 @@
+package ui.callback;
+
+public interface IntEventCallback {
+    void onIndex(int index);
+
+    void onRangeChanged(int start, int end);
+}

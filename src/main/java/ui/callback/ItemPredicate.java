@@ -1,0 +1,7 @@
+package ui.callback;
+
+import model.ResultInfo;
+
+public interface ItemPredicate {
+    boolean test(ResultInfo item);
+}

@@ -1,0 +1,7 @@
+package ui.callback;
+
+import java.util.List;
+
+public interface ListCallback<T> {
+    void onList(List<T> items);
+}

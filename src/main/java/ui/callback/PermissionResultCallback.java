@@ -1,0 +1,5 @@
+package ui.callback;
+
+public interface PermissionResultCallback {
+    void onPermissionResult(String[] allPermissions, boolean allGranted);
+}

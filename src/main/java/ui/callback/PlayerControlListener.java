@@ -1,0 +1,11 @@
+package ui.callback;
+
+public interface PlayerControlListener {
+    void onStart();
+
+    void onStop();
+
+    void onResume();
+
+    void onRelease();
+}

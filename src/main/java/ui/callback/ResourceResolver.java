@@ -1,0 +1,7 @@
+package ui.callback;
+
+import android.content.Context;
+
+public interface ResourceResolver {
+    int resolve(Context context, int resId);
+}

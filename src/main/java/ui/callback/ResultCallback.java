@@ -1,0 +1,5 @@
+package ui.callback;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

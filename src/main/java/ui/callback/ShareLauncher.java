@@ -1,0 +1,7 @@
+package ui.callback;
+
+import android.content.Context;
+
+public interface ShareLauncher {
+    void launch(Context context, String chooserTitle, String mimeType, StringPairCallback callback);
+}

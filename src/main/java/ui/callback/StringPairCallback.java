@@ -1,0 +1,5 @@
+package ui.callback;
+
+public interface StringPairCallback {
+    void onPair(String key, String value);
+}

@@ -1,0 +1,7 @@
+package ui.callback;
+
+public interface ToggleCallback {
+    void onShow();
+
+    void onHide();
+}
