@@ -2,7 +2,7 @@ package DraveVo
 
 import android.app.ActivityThread
 import android.content.SharedPreferences
-import cipher.StringCipher
+import text.StringDecoder as StringCipher
 import com.tencent.mmkv.MMKV
 import preference.delegate.KeyValueStore
 import preference.preference

@@ -59,7 +59,7 @@ object RewardVideoAds {
 
     private fun setLocalExtra(placementId: String) {
         val localExtra = mutableMapOf<String, Any>(
-            iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to AdSdkManager.getAdSourceName()
+            text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to AdSdkManager.getAdSourceName()
         )
         ATRewardVideoAutoAd.setLocalExtra(placementId, localExtra)
     }
@@ -118,13 +118,13 @@ object RewardVideoAds {
 
             override fun onReward(entity: ATAdInfo) {
                 val revenue = mutableMapOf(
-                    iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to entity.ecpm,
-                    iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to entity.showId,
-                    iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to entity.encEcpmInfo,
-                    iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to entity.secretId,
-                    iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to ATSDKUtils.getUsdChangeToRmbRate()
+                    text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to entity.ecpm,
+                    text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to entity.showId,
+                    text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to entity.encEcpmInfo,
+                    text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to entity.secretId,
+                    text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to ATSDKUtils.getUsdChangeToRmbRate()
                 )
-                DebugLog.log(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + revenue)
+                DebugLog.log(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + revenue)
                 onReward?.invoke(revenue)
             }
         })
@@ -146,13 +146,13 @@ object RewardVideoAds {
         ATRewardVideoAutoAd.show(activity, placementId, object : ATRewardVideoAutoEventListener() {
             override fun onReward(entity: ATAdInfo) {
                 val revenue = mutableMapOf<String, Any>(
-                    iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to entity.ecpm,
-                    iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to entity.showId,
-                    iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to entity.encEcpmInfo,
-                    iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to entity.secretId,
-                    iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to ATSDKUtils.getUsdChangeToRmbRate()
+                    text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to entity.ecpm,
+                    text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to entity.showId,
+                    text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to entity.encEcpmInfo,
+                    text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to entity.secretId,
+                    text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to ATSDKUtils.getUsdChangeToRmbRate()
                 )
-                DebugLog.log(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + revenue)
+                DebugLog.log(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + revenue)
                 onReward?.invoke(revenue)
             }
 

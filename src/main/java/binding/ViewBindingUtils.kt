@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.solroto.base.vm.BaseViewModel
-import strings.StringDecoder
+import text.StringDecoder
 import kotlin.reflect.KClass
 
 object ViewBindingUtils {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Debug;
 import android.provider.Settings;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;

@@ -8,7 +8,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.provider.Settings;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public class LocationCheck {
 

@@ -1,6 +1,6 @@
 package detection;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;

@@ -1,6 +1,6 @@
 package detection;
 
-import codec.StringDecoder;
+import text.StringDecoder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

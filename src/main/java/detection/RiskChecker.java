@@ -6,7 +6,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.text.TextUtils;
 
-import codec.StringDecoder;
+import text.StringDecoder;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public class RootPackageCheck {
 

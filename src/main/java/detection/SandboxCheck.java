@@ -2,7 +2,7 @@ package detection;
 
 import android.content.Context;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package detection;
 
 import android.text.TextUtils;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public class SystemPropertyCheck {
 

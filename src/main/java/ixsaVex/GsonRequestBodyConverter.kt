@@ -17,8 +17,8 @@ class GsonRequestBodyConverter<T>(
     val skipCompression: Boolean
 ) : Converter<T, RequestBody> {
 
-    private val mediaType = iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()).toMediaType()
-    private val charset = Charset.forName(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+    private val mediaType = text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaType()
+    private val charset = Charset.forName(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     @Throws(IOException::class)
     override fun convert(value: T): RequestBody {
@@ -32,7 +32,7 @@ class GsonRequestBodyConverter<T>(
         var bytes = buffer.readByteArray()
 
         if (PrefsHelper.debugEnabled) {
-            PrefsHelper.log(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), "<<<<<<request_body>>>>>>".plus(String(bytes)))
+            PrefsHelper.log(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "<<<<<<request_body>>>>>>".plus(String(bytes)))
         }
         if (!skipCompression) {
             bytes = AesCipher.encryptBytes(bytes)

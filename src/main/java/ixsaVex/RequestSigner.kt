@@ -13,8 +13,8 @@ object RequestSigner {
         }
         val token = computeSignature(signInputs)
         return mapOf(
-            iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to reqData,
-            iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to token
+            text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to reqData,
+            text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to token
         )
     }
 
@@ -26,8 +26,8 @@ object RequestSigner {
 
     fun computeSignature(signInputs: List<String>): String {
         val params = signInputs.toMutableList()
-        if (!params.contains(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))) {
-            params.add(0, iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        if (!params.contains(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+            params.add(0, text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         return SignUtils.signParams(params)
     }

@@ -1,8 +1,8 @@
 package scroll;
 
-import com.qmuiteam.qmui.nestedScroll.lu4e28_2;
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedScrollCommon;
 
-public interface ScrollContainer extends lu4e28_2 {
+public interface ScrollContainer extends IQMUIContinuousNestedScrollCommon {
    int INVALID_SCROLL = -1;
    int getContentHeight();
    int getScrollOffsetRange();

@@ -1,8 +1,8 @@
 package scroll;
 
-import com.qmuiteam.qmui.nestedScroll.lu4e28_2;
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedScrollCommon;
 
-public interface ScrollOffsetProvider extends lu4e28_2 {
+public interface ScrollOffsetProvider extends IQMUIContinuousNestedScrollCommon {
     int getScrollOffsetRange();
     int getCurrentScroll();
     int clampScrollOffset(int newY);

@@ -7,7 +7,7 @@ import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import strings.StringCipher
+import text.StringDecoder as StringCipher
 
 object AdLoader {
 

@@ -9,7 +9,7 @@ import reporting.EventReporter
 import LanvaVio.RegisterManager
 import LanvaVio.TrackEventFilter
 
-import strings.StringDecoder
+import text.StringDecoder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package analytics.event
 import android.util.Log
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import analytics.event.StringTable
+import text.StringDecoder as StringTable
 
 object AppUtils {
     val TAG = StringTable.decode(byteArrayOf(), byteArrayOf())

@@ -1,7 +1,7 @@
 package analytics.event
 
 import com.tencent.mmkv.MMKV
-import analytics.event.StringTable
+import text.StringDecoder as StringTable
 
 interface EventTracker {
 

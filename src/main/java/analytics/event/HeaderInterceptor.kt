@@ -11,7 +11,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import ixsaVex.AesCipher
 import ixsaVex.RequestSigner
-import analytics.event.StringTable
+import text.StringDecoder as StringTable
 
 object HeaderInterceptor : Interceptor {
 

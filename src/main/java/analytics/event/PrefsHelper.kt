@@ -33,7 +33,7 @@ object PrefsHelper {
 
     // 本地缓存
     val mmkv by lazy {
-        MMKV.mmkvWithID(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), MMKV.MULTI_PROCESS_MODE)
+        MMKV.mmkvWithID(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), MMKV.MULTI_PROCESS_MODE)
     }
 
     private lateinit var appContext: Context
@@ -45,7 +45,7 @@ object PrefsHelper {
     private var encryptEnabled: Boolean = false
     private var debugEnabled: Boolean = false
 
-    private val jsonMediaType = iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()).toMediaType()
+    private val jsonMediaType = text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaType()
 
     fun init(
         context: Context,
@@ -83,113 +83,113 @@ object PrefsHelper {
     }
 
     fun getUserId() =
-        mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), "") ?: ""
+        mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
 
     fun saveUserId(userId: String?) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), userId)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), userId)
     }
 
     fun saveUserName(name: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), name)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), name)
     }
 
     fun saveNickName(nickName: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), nickName)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), nickName)
     }
 
     fun saveMobile(mobile: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), mobile)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), mobile)
     }
 
     fun saveEmail(email: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), email)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), email)
     }
 
     fun savePassword(password: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), password)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), password)
     }
 
     fun getFlagA() =
-        mmkv.decodeBool(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        mmkv.decodeBool(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun saveFlagA(flag: Boolean) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), flag)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), flag)
     }
 
     fun getFlagB() =
-        mmkv.decodeBool(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), false)
+        mmkv.decodeBool(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
 
     fun saveFlagB(proFlag: Boolean) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), proFlag)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), proFlag)
     }
 
     fun saveKeyB(proExpDate: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), proExpDate)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), proExpDate)
     }
 
     fun getFlagC() =
-        mmkv.decodeBool(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), false)
+        mmkv.decodeBool(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
 
     fun saveFlagC(coinFlag: Boolean) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), coinFlag)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), coinFlag)
     }
 
     fun saveKeyC(coinExpDate: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), coinExpDate)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), coinExpDate)
     }
 
     fun getCachedFlag() =
-        mmkv.decodeBool(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        mmkv.decodeBool(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun saveCachedFlag(flag: Boolean) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), flag)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), flag)
     }
 
     fun saveAvatar(avatar: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), avatar)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), avatar)
     }
 
     fun saveCode(code: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), code)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), code)
     }
 
     fun saveKeyF(expNum: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), expNum)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), expNum)
     }
 
     fun saveLocation(location: HeaderBean.Location?) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), location)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), location)
     }
 
     fun saveAddress(address: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), address)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), address)
     }
 
     // 两个值分别存到各自的 key
     fun savePair(first: String, second: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), first)
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), second)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), first)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), second)
     }
 
     fun getChannel() =
-        mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), fallbackChannel) ?: ""
+        mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), fallbackChannel) ?: ""
 
     fun saveToken(token: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), token)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), token)
     }
 
     private var fallbackChannel = ""
     fun setFallbackChannel(fallbackChannel: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), fallbackChannel)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), fallbackChannel)
         this.fallbackChannel = fallbackChannel
     }
 
     fun saveKeyG(keyG: String) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), keyG)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), keyG)
     }
 
     fun saveVersion(version: Int) {
-        mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), version)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), version)
         this.version = version
     }
 
@@ -242,7 +242,7 @@ object PrefsHelper {
 
     fun getTokenKey() = PrefsHelper.token
 
-    fun getVersion() = mmkv.decodeInt(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), version)
+    fun getVersion() = mmkv.decodeInt(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), version)
 
     fun getEncryptEnabled() = encryptEnabled
 
@@ -265,7 +265,7 @@ object PrefsHelper {
 
     private fun logMessage(message: String) {
         if (debugEnabled) {
-            logLong(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), message)
+            logLong(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), message)
         }
     }
 
@@ -300,41 +300,41 @@ object PrefsHelper {
     }
 
     fun findStoredOrZero() =
-        if (mmkv.containsKey(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())))
-            mmkv.decodeInt(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), 0)
+        if (mmkv.containsKey(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            mmkv.decodeInt(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
         else null
 
     fun saveOptionalInt(value: Int?) {
-        if (value != null) mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), value)
+        if (value != null) mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
     fun saveInt(value: Int?) {
         if (value != null)
-            mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), value.toInt())
+            mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), value.toInt())
     }
 
-    fun getStoredText() = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredCode() = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredLabel() = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredSecret() = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredMobile(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredText() = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredCode() = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredLabel() = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredSecret() = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredMobile(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
 
-    fun getStoredName(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredId(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), "") ?: ""
-    fun getStoredNickname(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredAvatarUrl(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredAddress(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredKeyA(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredKeyB(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredKeyC(): String = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredName(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredId(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
+    fun getStoredNickname(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredAvatarUrl(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredAddress(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredKeyA(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredKeyB(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredKeyC(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
 
-    fun getStoredLocationJson(): String? = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+    fun getStoredLocationJson(): String? = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun getStoredTimeMillis(): Long {
         return try {
-            val billDay = mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+            val billDay = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             // 增加安全校验
-            SimpleDateFormat(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), Locale.CHINA)
+            SimpleDateFormat(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), Locale.CHINA)
                 .parse(billDay ?: "")
                 ?.time ?: System.currentTimeMillis()
         } catch (t: Throwable) {
@@ -343,16 +343,16 @@ object PrefsHelper {
     }
 
     fun getRecordedDate(): String =
-        mmkv.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), "") ?: ""
+        mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
 
     // 尚未记录日期时，写入当前日期
     fun recordInstallDateIfBlank() {
         if (getRecordedDate().isBlank()) {
             val format: DateFormat =
-                SimpleDateFormat(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), Locale.CHINA)
-            format.timeZone = TimeZone.getTimeZone(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                SimpleDateFormat(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), Locale.CHINA)
+            format.timeZone = TimeZone.getTimeZone(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val date = format.format(Date(System.currentTimeMillis()))
-            mmkv.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), date)
+            mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), date)
         }
     }
 
@@ -367,7 +367,7 @@ object PrefsHelper {
     }
 
     fun findStoredInt(): Int? =
-        if (mmkv.containsKey(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())))
-            mmkv.decodeInt(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        if (mmkv.containsKey(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            mmkv.decodeInt(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         else null
 }

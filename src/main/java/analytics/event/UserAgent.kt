@@ -1,11 +1,12 @@
 package analytics.event
 
 import android.content.Context
+import text.StringDecoder as StringTable
 import android.content.pm.PackageManager
 
 object UserAgent {
     fun buildUserAgent(context: Context): String {
-        val originalUserAgent = System.getProperty(StringTable.Decoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+        val originalUserAgent = System.getProperty(StringTable.decode(byteArrayOf(), byteArrayOf())) ?: ""
 
         val sb = StringBuffer()
 
@@ -15,7 +16,7 @@ object UserAgent {
             if (ch.code in 32..126) {
                 sb.append(ch)
             } else {
-                sb.append(String.format(StringTable.Decoder.decode(byteArrayOf(), byteArrayOf()), ch.code))
+                sb.append(String.format(StringTable.decode(byteArrayOf(), byteArrayOf()), ch.code))
             }
         }
 

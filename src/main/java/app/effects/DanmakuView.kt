@@ -71,7 +71,7 @@ class DanmakuView @JvmOverloads constructor(
     private fun addComment(position: Int) {
         if (paused) return
         val contentView = viewProvider?.createView(position)
-            ?: throw Exception(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+            ?: throw Exception(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         // UNSPECIFIED 模式的测量规格
         contentView.measure(536870911, 536870911)
         val consumeWidth = contentView.measuredWidth
@@ -87,7 +87,7 @@ class DanmakuView @JvmOverloads constructor(
         val animator = ObjectAnimator
             .ofFloat(
                 contentView,
-                iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+                text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 width.toFloat(),
                 -consumeWidth.toFloat()
             )

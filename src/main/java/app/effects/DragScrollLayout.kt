@@ -41,7 +41,7 @@ class DragScrollLayout @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        if (childCount != 1) throw IllegalArgumentException(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        if (childCount != 1) throw IllegalArgumentException(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         // 获取需要拖拽的目标视图（DragScrollLayout中唯一的子view）并设置其触摸监听
         targetView = getChildAt(0)
         targetView!!.setOnTouchListener { view, event ->

@@ -12,9 +12,9 @@ class ResourceHeightView @JvmOverloads constructor(
     @SuppressLint("DiscouragedApi")
     fun readDimenResource(context: Context): Int {
         val resId = context.resources.getIdentifier(
-            iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
-            iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
-            iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+            text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            text.StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         return context.resources.getDimensionPixelSize(resId)
     }

@@ -17,7 +17,7 @@ object ShakeAnimator {
         val animator =
             ObjectAnimator.ofFloat(
                 view,
-                iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+                text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 0f,
                 10f,
                 -10f,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.strings.StringDecoder
+import text.StringDecoder
 
 object KeyboardUtils {
     fun hideKeyboardFromView(ctx: Context, view: EditText) {

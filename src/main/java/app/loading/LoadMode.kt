@@ -1,6 +1,6 @@
 package app.loading
 
-import decoder.StringDecoder
+import text.StringDecoder
 
 class LoadMode(
     val refresh: Boolean = false,

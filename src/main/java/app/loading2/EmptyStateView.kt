@@ -108,7 +108,7 @@ class EmptyStateView(context: Context) : ShadowLayout(
         fun createTextView(context: Context): View {
             return TextView(context).apply {
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                text = iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+                text = text.StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 compoundDrawablePadding = DisplayUtils.dpToPx(16)
                 gravity = Gravity.CENTER
             }

@@ -6,25 +6,25 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class LoadMoreAdapterWrapper(var adapter: BaseQuickAdapter<*, *>) : LoadMoreListener {
 
     override fun setOnLoadMore(listener: ((LoadMoreListener) -> Unit)?) {
-        adapter.L丨i丨丨1iIL().l丨 {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             listener?.invoke(this)
         }
     }
 
     override fun setEnableLoadMore(enable: Boolean) {
-        adapter.L丨i丨丨1iIL().L丨Li丨l1(enable)
+        adapter.loadMoreModule.isEnableLoadMore = enable
     }
 
     override fun loadMore() {
-        adapter.L丨i丨丨1iIL().IIlI丨I()
+        adapter.loadMoreModule.loadMoreToLoading()
     }
 
     override fun showLoadMoreFail() {
-        adapter.L丨i丨丨1iIL().I丨1丨()
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun setAutoLoadMore(autoLoadMore: Boolean) {
-        adapter.L丨i丨丨1iIL().iLI1IIl(autoLoadMore)
+        adapter.loadMoreModule.isAutoLoadMore = autoLoadMore
     }
 
 }

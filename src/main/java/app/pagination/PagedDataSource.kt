@@ -27,7 +27,7 @@ interface PagedDataSource<M> : LoadableViewModel<List<M>> {
         pagingModel.observe(owner) { model ->
             val source = host.getPagingHelper().getItemSource()
             if (source !is PageAccumulator) {
-                throw IllegalArgumentException(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+                throw IllegalArgumentException(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             source.pageIndex = model.pageIndex
             source.hasMore = model.hasMore

@@ -28,7 +28,7 @@ object TabRegistry {
 	 */
 	fun createFragment(tag: String): Fragment {
 		val config = tabs.find { it.tag == tag }
-			?: throw IllegalArgumentException(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + tag)
+			?: throw IllegalArgumentException(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tag)
 		return (config as TabItem).fragmentClass.newInstance()
 	}
 }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.InputType
 import android.text.TextUtils
 import android.widget.EditText
-import strings.StringDecoder
+import text.StringDecoder
 
 fun EditText.limitTextWeight(maxTextLength: Int, cjkTextWeight: Int = 1) {
     addTextChangedListener(object : SimpleTextWatcher() {

@@ -1,6 +1,6 @@
 package ui.immersion;
 
-import com.gyf.immersionbar.iu4e28_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -10,7 +10,7 @@ public interface BarConfigHolder {
      * May return null, so callers must check before using it.
      */
     @Nullable
-    iu4e28_2 getBarConfig();
+    ImmersionBar getBarConfig();
 
-    void setBarConfig(@Nullable iu4e28_2 config);
+    void setBarConfig(@Nullable ImmersionBar config);
 }

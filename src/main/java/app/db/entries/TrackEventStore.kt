@@ -5,7 +5,7 @@ import androidx.room.Room
 import cn.solroto.api.db.TrackEventStubDB
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import strings.StringDecoder
+import text.StringDecoder
 
 object TrackEventStore {
 

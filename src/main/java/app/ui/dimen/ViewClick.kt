@@ -15,7 +15,7 @@ inline fun View.reportClick(
 ) {
     val builder = ViewValueBuilder.obtain()
     if (copy) {
-        val focusKey = getTag(R.id.li1Ill)
+        val focusKey = getTag(R.id.qmui_skin_value)
         (focusKey as? String)?.let(builder::parse)
     }
     builder.block()
@@ -32,9 +32,9 @@ fun throttledClick(
     view: View
 ) {
     val now = SystemClock.uptimeMillis()
-    val lastTime = view.getTag(R.id.III1111l) as? Long
+    val lastTime = view.getTag(R.id.qmui_click_timestamp) as? Long
     if (now - (lastTime ?: 0L) > delay) {
-        view.setTag(R.id.III1111l, now)
+        view.setTag(R.id.qmui_click_timestamp, now)
         block(view)
     }
 }
@@ -47,10 +47,10 @@ fun debouncedClick(
     delay: Long,
     view: View
 ) {
-    var action = view.getTag(R.id.Iiii丨) as? DebounceRunnable
+    var action = view.getTag(R.id.qmui_click_debounce_action) as? DebounceRunnable
     if (action == null) {
         action = DebounceRunnable(view, block)
-        view.setTag(R.id.Iiii丨, action)
+        view.setTag(R.id.qmui_click_debounce_action, action)
     } else {
         action.block = block
     }

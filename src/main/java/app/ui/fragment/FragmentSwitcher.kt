@@ -13,18 +13,18 @@ class FragmentSwitcher(
         private val fragmentFactory: (fragmentName: String) -> Fragment = DEFAULT_FACTORY
 ) {
 
-    private val logTag = iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())
+    private val logTag = text.StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     var currentTag: String? = null
         private set
 
     fun show(tag: String,tagsToHide: List<String>, args: Bundle? = null) {
         if (!tagsToHide.contains(tag)) {
-            Log.d(logTag, iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + tag + iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+            Log.d(logTag, text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tag + text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
         if (fragmentManager.isStateSaved) {
-            Log.d(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+            Log.d(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
         if (currentTag == tag) return

@@ -2,7 +2,7 @@ package app.util.sign;
 
 import android.util.Base64;
 
-import app.util.decoder.StringDecoder;
+import text.StringDecoder;
 
 import cn.solroto.api.MacLoader;
 

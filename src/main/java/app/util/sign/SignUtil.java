@@ -1,6 +1,6 @@
 package app.util.sign;
 
-import app.util.decoder.StringDecoder;
+import text.StringDecoder;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

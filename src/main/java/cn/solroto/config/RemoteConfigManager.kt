@@ -33,7 +33,7 @@ object RemoteConfigManager {
         )
     }
 
-    val cache = MMKV.mmkvWithID(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+    val cache = MMKV.mmkvWithID(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     private val gson = Gson()
 
@@ -59,7 +59,7 @@ object RemoteConfigManager {
 
 
     fun getOtherInt(): Int {
-        val value: Any? = config.other[iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf())]
+        val value: Any? = config.other[text.StringDecoder.decode(byteArrayOf(), byteArrayOf())]
         var number: Number? = null
         if (value is Number) {
             number = value
@@ -116,13 +116,13 @@ object RemoteConfigManager {
             fetchConfig()
         }.onFailure {
             Log.e(
-                iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
-                iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+                text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 it
             )
         }.getOrNull()?.let {
             lastFetchTime = System.currentTimeMillis()
-            cache.encode(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), gson.toJson(it))
+            cache.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), gson.toJson(it))
             config = it
             listeners.forEach { listeners ->
                 listeners.invoke(config)
@@ -153,7 +153,7 @@ object RemoteConfigManager {
 
     fun loadCachedConfig(): AppConfig? {
         return try {
-            val json = cache.decodeString(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+            val json = cache.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             gson.fromJson(json, AppConfig::class.java)
         } catch (e: Exception) {
             null

@@ -39,7 +39,7 @@ object PrivacyHelper {
         onNo: () -> Unit,
     ) {
         FirstDialogFragment().apply {
-            arguments = bundleOf(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to firstDialogMsg)
+            arguments = bundleOf(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to firstDialogMsg)
             yesCallback = {
                 setPrivacyRejected(false)
                 onYes()
@@ -68,7 +68,7 @@ object PrivacyHelper {
         onNo: () -> Unit
     ) {
         SecondDialogFragment().apply {
-            arguments = bundleOf(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to msg)
+            arguments = bundleOf(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to msg)
             yesCallback = {
                 setPrivacyRejected(false)
                 onYes()
@@ -87,8 +87,8 @@ object PrivacyHelper {
     fun openWebPage(context: Context, url: String, title: String) {
         context.startActivity(
             Intent(context, PrivacyWebViewActivity::class.java).apply {
-                putExtra(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), url)
-                putExtra(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()), title)
+                putExtra(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
+                putExtra(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), title)
             })
     }
 
@@ -100,7 +100,7 @@ object PrivacyHelper {
     fun openUserAgreement(context: Context) {
          openWebPage(
              context,
-             iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+             text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
              context.getString(R.string.user_agreement),
          )
     }
@@ -113,7 +113,7 @@ object PrivacyHelper {
     fun openPrivacyPolicy(context: Context) {
          openWebPage(
              context,
-             iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+             text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
              context.getString(R.string.privacy_policy),
          )
     }
@@ -135,7 +135,7 @@ object PrivacyHelper {
     fun openSdkList(context: Context) {
          openWebPage(
              context,
-             iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+             text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
              context.getString(R.string.sdk_list),
          )
     }
@@ -157,7 +157,7 @@ object PrivacyHelper {
     fun openPermissionList(context: Context) {
          openWebPage(
              context,
-             iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+             text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
              context.getString(R.string.permission_list),
          )
     }
@@ -179,7 +179,7 @@ object PrivacyHelper {
     fun openAboutPage(context: Context) {
         openWebPage(
             context,
-            iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()),
+            text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             context.getString(R.string.about_us),
         )
     }

@@ -3,12 +3,16 @@ package com.ixnovik.privacy;
 public final class R {
   public static final class bool {
     public static final int privacyFlag = 2130968579;
+
+    public static final int immersionBarFlag = 2130968832;
   }
 
   public static final class color {
     public static final int privacyColor = 2131034699;
 
     public static final int privacyTextColor = 2131035023;
+
+    public static final int privacy_link = 2131036416;
   }
 
   public static final class drawable {
@@ -53,6 +57,8 @@ public final class R {
     public static final int itemVersion = 2131231342;
 
     public static final int dialogTitle = 2131231224;
+
+    public static final int container = 2131231183;
   }
 
   public static final class layout {
@@ -83,5 +89,17 @@ public final class R {
     public static final int privacyCancel = 2131755018;
 
     public static final int privacyDisagree = 2131755023;
+
+    public static final int app_name = 2131755206;
+
+    public static final int about_us = 2131757056;
+
+    public static final int permission_list = 2131757063;
+
+    public static final int privacy_policy = 2131757064;
+
+    public static final int sdk_list = 2131757066;
+
+    public static final int user_agreement = 2131757068;
   }
 }

@@ -30,12 +30,19 @@ public final class R {
         public static final int mipmap6 = 2131558487;
         public static final int mipmap7 = 2131558488;
         public static final int mipmap8 = 2131558489;
+        public static final int ic_tab_home = 2131558658;
+        public static final int ic_tab_home_selected = 2131558659;
+        public static final int ic_tab_me = 2131558660;
+        public static final int ic_tab_me_selected = 2131558661;
+        public static final int ic_tab_note = 2131558662;
+        public static final int ic_tab_note_selected = 2131558663;
     }
 
     public static final class layout {
         public static final int itemTab = 2131427539;
         public static final int wallpaperOverlay = 2131427827;
         public static final int splashContent = 2131427815;
+        public static final int main_layout = 2131428352;
     }
 
     public static final class id {

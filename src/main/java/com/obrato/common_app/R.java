@@ -22,6 +22,10 @@ public final class R {
         public static final int string4 = 2131755019;
         public static final int string5 = 2131755020;
         public static final int string6 = 2131755021;
+        public static final int banner_ad_id = 2131757057;
+        public static final int dialog_message = 2131757059;
+        public static final int exit_ad_id = 2131757060;
+        public static final int splash_ad_id = 2131757067;
     }
 
     public static final class color {
@@ -33,6 +37,7 @@ public final class R {
         public static final int color6 = 2131035033;
         public static final int color7 = 2131035034;
         public static final int color8 = 2131035046;
+        public static final int tab_text = 2131036417;
     }
 
     public static final class layout {

@@ -1,11 +1,10 @@
 package com.obrato.extension
 
-import I1L.I1_2
-import I1L.u4e281L_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import L1i.u4e28lLlLi_2
+import com.bumptech.glide.load.engine.GlideException
 
-import Ll1u4e28.Ll_2
+import com.bumptech.glide.request.target.Target
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
@@ -19,24 +18,24 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 
 fun transitionFor(fadeTransition: Boolean?) =
     if (fadeTransition == true) {
-        u4e281L_2()
+        DrawableTransitionOptions.withCrossFade()
     } else {
-        I1_2()
+        DrawableTransitionOptions()
     }
 
 fun ImageView.playGif(resId: Int, loop: Int = -1, onAnimationEnd: (() -> Unit)? = null) {
     Glide.with(this)
-        .lL1丨i丨丨丨()
-        .Ll(resId)
-        .丨LiLii丨丨(object : ilII1I.u4e28LIIILIi_2<GifDrawable> {
-            override fun 丨i(
-                resource: GifDrawable?,
-                model: Any?,
-                target: Ll_2<GifDrawable>?,
-                dataSource: Ill1I.lu4e28_2?,
+        .asGif()
+        .load(resId)
+        .listener(object : com.bumptech.glide.request.RequestListener<GifDrawable> {
+            override fun onResourceReady(
+                resource: GifDrawable,
+                model: Any,
+                target: Target<GifDrawable>?,
+                dataSource: com.bumptech.glide.load.DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
-                resource?.ll(loop)
+                resource?.setLoopCount(loop)
                 resource?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                     override fun onAnimationEnd(drawable: Drawable?) {
                         onAnimationEnd?.invoke()
@@ -45,10 +44,10 @@ fun ImageView.playGif(resId: Int, loop: Int = -1, onAnimationEnd: (() -> Unit)? 
                 return false
             }
 
-            override fun l丨(
-                exception: u4e28lLlLi_2?,
+            override fun onLoadFailed(
+                exception: GlideException?,
                 model: Any?,
-                target: Ll_2<GifDrawable>?,
+                target: Target<GifDrawable>,
                 isFirstResource: Boolean,
             ): Boolean = false
         })
@@ -59,11 +58,11 @@ fun ImageView.playGif(resId: Int, loop: Int = -1, onAnimationEnd: (() -> Unit)? 
 val defaultResId: Int? = null
 
 fun <T> RequestBuilder<T>.withPlaceholder(defaultIc: Int?): RequestBuilder<T> = defaultIc?.let {
-    this.lL1丨i丨丨丨(it)
+    this.placeholder(it)
 } ?: this
 
 fun <T> RequestBuilder<T>.withErrorResId(errorIc: Int?): RequestBuilder<T> = errorIc?.let {
-    this.llI丨(it)
+    this.error(it)
 } ?: this
 
 fun ImageView.showUrl(
@@ -76,6 +75,6 @@ fun ImageView.showUrl(
         .load(url)
         .withErrorResId(errorIc)
         .withPlaceholder(defaultIc)
-        .iiILIlLI(transitionFor(fadeTransition))
+        .transition(transitionFor(fadeTransition))
         .into(this)
 }

@@ -37,7 +37,7 @@ class TabBar @JvmOverloads constructor(
     }
 
     fun setTabs(newTabs: List<TabProvider>, recreateFragments: Boolean, initialTag: String) {
-        if (!ready) throw IllegalArgumentException(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        if (!ready) throw IllegalArgumentException(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         // drop fragments of removed tabs, and of kept tabs when they are to be recreated
         tabs.forEach {
             if (!newTabs.contains(it)) fragmentSwitcher.remove2(it.tag) else {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.obrato.util_kit.app.ApplicationObserver
 
-import decoder.StringDecoder
+import text.StringDecoder
 
 import app.AppState
 

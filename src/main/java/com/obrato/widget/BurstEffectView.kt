@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import kotlin.random.Random
-import strings.StringDecoder
+import text.StringDecoder
 import utils.dpToPx
 
 class BurstEffectView @JvmOverloads constructor(

@@ -27,17 +27,17 @@ class PermissionUsageDialog : DialogFragment() {
             keyCode == KeyEvent.KEYCODE_BACK
         }
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
-        val title = requireArguments().getCharSequence(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
-        val desc = requireArguments().getCharSequence(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()))
+        val title = requireArguments().getCharSequence(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val desc = requireArguments().getCharSequence(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.tvTitle.text = title
         binding.tvDesc.text = desc
         binding.tvOk.setOnClickListener { view ->
-            val target: ResultListener = findHost() ?: throw Exception(PermissionUsageDialog::class.java.toString() + iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + ResultListener::class.java.toString())
+            val target: ResultListener = findHost() ?: throw Exception(PermissionUsageDialog::class.java.toString() + text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ResultListener::class.java.toString())
             target.onResult(true)
             dismissAllowingStateLoss()
         }
         binding.tvCancel.setOnClickListener { view ->
-            val target: ResultListener = findHost() ?: throw Exception(PermissionUsageDialog::class.java.toString() + iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + ResultListener::class.java.toString())
+            val target: ResultListener = findHost() ?: throw Exception(PermissionUsageDialog::class.java.toString() + text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ResultListener::class.java.toString())
             target.onResult(false)
             dismissAllowingStateLoss()
         }
@@ -48,7 +48,7 @@ class PermissionUsageDialog : DialogFragment() {
 
     inline fun <reified T> requireHostOrThrow(): T {
         val pair = parentFragment as? T ?: requireActivity() as? T
-        val target: T = pair ?: throw Exception(PermissionUsageDialog::class.java.toString() + iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
+        val target: T = pair ?: throw Exception(PermissionUsageDialog::class.java.toString() + text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
         return target
     }
 
@@ -76,7 +76,7 @@ class PermissionUsageDialog : DialogFragment() {
             desc: CharSequence,
         ) {
             val dialog = PermissionUsageDialog()
-            dialog.arguments = bundleOf(iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to title, iLLLlLl.lu4e28_2.l丨(byteArrayOf(), byteArrayOf()) to desc)
+            dialog.arguments = bundleOf(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to title, text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to desc)
             dialog.showDialog(manager)
         }
     }

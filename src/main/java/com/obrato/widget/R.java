@@ -153,6 +153,27 @@ public final class R {
         public static final int idRes24 = 2131231318;
         public static final int idRes08 = 2131231354;
         public static final int idRes02 = 2131232469;
+        public static final int back = 2131233792;
+        public static final int guide_line_v = 2131233793;
+        public static final int icon = 2131233794;
+        public static final int item_channel = 2131233795;
+        public static final int item_feedback = 2131233796;
+        public static final int item_privacy = 2131233797;
+        public static final int item_push = 2131233798;
+        public static final int item_service = 2131233799;
+        public static final int item_version = 2131233800;
+        public static final int iv_logo = 2131233801;
+        public static final int msg = 2131233802;
+        public static final int right_switch = 2131233803;
+        public static final int right_text = 2131233804;
+        public static final int title = 2131233805;
+        public static final int tv_app_name = 2131233806;
+        public static final int tv_balance = 2131233807;
+        public static final int tv_cancel = 2131233808;
+        public static final int tv_desc = 2131233809;
+        public static final int tv_ok = 2131233810;
+        public static final int tv_title = 2131233811;
+        public static final int tv_withdraw = 2131233812;
     }
 
     /** @noinspection all*/
@@ -163,6 +184,12 @@ public final class R {
         public static final int layoutRes01 = 2131427345;
         public static final int layoutRes06 = 2131427346;
         public static final int layoutRes03 = 2131427816;
+        public static final int common_settings = 2131428353;
+        public static final int hb_view_setting_item = 2131428354;
+        public static final int spring_toolbar = 2131428355;
+        public static final int widget_dialog_permission_usage = 2131428356;
+        public static final int widget_layout_withdraw = 2131428357;
+        public static final int widget_view_center_toast = 2131428358;
     }
 
     /** @noinspection all*/
@@ -178,11 +205,13 @@ public final class R {
         public static final int mipmapRes08 = 2131558403;
         public static final int mipmapRes01 = 2131558482;
         public static final int mipmapRes09 = 2131558480;
+        public static final int ic_arrow = 2131558657;
     }
 
     /** @noinspection all*/
     public static final class raw {
         public static final int rawRes01 = 2131689472;
+        public static final int sound_effect_01 = 2131689728;
     }
 
     /** @noinspection all*/
@@ -197,6 +226,8 @@ public final class R {
         public static final int styleRes09 = 2131821800;
         public static final int styleRes01 = 2131821766;
         public static final int styleRes07 = 2131821761;
+        public static final int DialogAnimation = 2131821824;
+        public static final int DialogWindowAnimation = 2131821827;
     }
 
     /** @noinspection all*/
@@ -238,6 +269,22 @@ public final class R {
         public static final int styleableIndex26 = 6;
         public static final int styleableIndex28 = 3;
         public static final int styleableIndex06 = 8;
+        public static final int[] SettingItem = new int[] {2130833408, 2130833409, 2130833410, 2130833411, 2130833412};
+        public static final int SettingItem_arrowVisible = 0;
+        public static final int SettingItem_icon = 1;
+        public static final int SettingItem_iconVisible = 2;
+        public static final int SettingItem_showSwitch = 3;
+        public static final int SettingItem_title = 4;
+        public static final int[] SliderBar = new int[] {2130833413, 2130833414, 2130833415, 2130833416};
+        public static final int SliderBar_enable = 0;
+        public static final int SliderBar_orientation = 1;
+        public static final int SliderBar_progressBackgroundColor = 2;
+        public static final int SliderBar_progressColor = 3;
+        public static final int[] ArcEdgeView = new int[] {2130833417};
+        public static final int ArcEdgeView_fillColor = 0;
+        public static final int[] ArcProgressView = new int[] {2130833418, 2130833419};
+        public static final int ArcProgressView_arcBackgroundColor = 0;
+        public static final int ArcProgressView_arcProgressColor = 1;
     }
 
 }

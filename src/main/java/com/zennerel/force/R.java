@@ -74,6 +74,9 @@ public final class R {
 		public static final int drawable5 = 2131165547;
 		public static final int drawable6 = 2131165569;
 		public static final int drawable7 = 2131166003;
+		public static final int i1LII = 2131166720;
+		public static final int ic_default_app = 2131166721;
+		public static final int li = 2131166722;
 	}
 	public static final class id {
 		public static final int dabadee_get_name = 2131232100;
@@ -194,6 +197,112 @@ public final class R {
 		public static final int view_7f080708 = 2131232520;
 		public static final int view_7f08070a = 2131232522;
 		public static final int view_7f080715 = 2131232533;
+		public static final int I1111Il = 2131233814;
+		public static final int I1LIiLi = 2131233815;
+		public static final int I1LI丨l = 2131233816;
+		public static final int I1lLiI丨丨丨 = 2131233817;
+		public static final int I1liL丨11 = 2131233818;
+		public static final int I1ll1i = 2131233819;
+		public static final int I1丨II = 2131233820;
+		public static final int IIi = 2131233821;
+		public static final int IIi丨ii = 2131233822;
+		public static final int IIlI丨I = 2131233823;
+		public static final int II丨Ll1i = 2131233824;
+		public static final int ILIiIiL丨l = 2131233825;
+		public static final int Ill1I = 2131233826;
+		public static final int Ill丨l丨L = 2131233827;
+		public static final int I丨1 = 2131233828;
+		public static final int I丨L = 2131233829;
+		public static final int I丨lii = 2131233830;
+		public static final int L1l丨iiili = 2131233831;
+		public static final int LI丨i = 2131233832;
+		public static final int LLLI = 2131233833;
+		public static final int LLil = 2131233834;
+		public static final int LiIiLl丨 = 2131233835;
+		public static final int LilLiL1 = 2131233836;
+		public static final int Li丨 = 2131233837;
+		public static final int Ll1丨 = 2131233838;
+		public static final int LlillI = 2131233839;
+		public static final int L丨I丨LL = 2131233840;
+		public static final int L丨Li丨l1 = 2131233841;
+		public static final int L丨i丨丨1iIL = 2131233842;
+		public static final int ad_content = 2131233843;
+		public static final int ad_view = 2131233844;
+		public static final int add_click = 2131233845;
+		public static final int app_add_icon = 2131233846;
+		public static final int app_add_name = 2131233847;
+		public static final int close = 2131233848;
+		public static final int close_iv = 2131233849;
+		public static final int contentTv = 2131233850;
+		public static final int content_input = 2131233851;
+		public static final int content_ll = 2131233852;
+		public static final int count_tv = 2131233853;
+		public static final int deleteIv = 2131233854;
+		public static final int editIv = 2131233855;
+		public static final int i1LII = 2131233856;
+		public static final int i1丨 = 2131233857;
+		public static final int iII = 2131233858;
+		public static final int iLl = 2131233824;
+		public static final int ii = 2131233859;
+		public static final int iil1L丨l1 = 2131233860;
+		public static final int ii丨 = 2131233861;
+		public static final int ilII1I = 2131233862;
+		public static final int ilLil = 2131233863;
+		public static final int img_loading = 2131233864;
+		public static final int input_et = 2131233865;
+		public static final int item_tv = 2131233866;
+		public static final int iv = 2131233867;
+		public static final int iv_close = 2131233868;
+		public static final int iv_logo = 2131233801;
+		public static final int i丨 = 2131233869;
+		public static final int i丨iIlI1l丨 = 2131233870;
+		public static final int i丨丨丨l = 2131233871;
+		public static final int l11 = 2131233872;
+		public static final int l1L1iIL = 2131233873;
+		public static final int lI = 2131233874;
+		public static final int lI1L1lIIL = 2131233875;
+		public static final int lI1lILIl = 2131233876;
+		public static final int lIiL = 2131233867;
+		public static final int lI丨 = 2131233877;
+		public static final int lLiILL丨 = 2131233878;
+		public static final int lLll1I = 2131233879;
+		public static final int lL丨I丨lLI = 2131233880;
+		public static final int liL = 2131233881;
+		public static final int lilL11Ll1 = 2131233882;
+		public static final int ll1丨L = 2131233883;
+		public static final int llIiIi丨L丨 = 2131233884;
+		public static final int llIiil1L1 = 2131233885;
+		public static final int ll丨1丨丨LLi = 2131233886;
+		public static final int ll丨lLl1l = 2131233887;
+		public static final int l丨 = 2131233888;
+		public static final int l丨Ll1i丨 = 2131233889;
+		public static final int l丨iIliL丨l = 2131233890;
+		public static final int rl_content = 2131233891;
+		public static final int save_tv = 2131233892;
+		public static final int timeTv = 2131233893;
+		public static final int titleTv = 2131233894;
+		public static final int title_input = 2131233895;
+		public static final int title_tv = 2131233896;
+		public static final int tv = 2131233818;
+		public static final int tvCancel = 2131233897;
+		public static final int tvDesc = 2131233898;
+		public static final int tvOk = 2131233899;
+		public static final int tvTitle = 2131232477;
+		public static final int tv_cancel = 2131233808;
+		public static final int tv_content = 2131233900;
+		public static final int tv_reset = 2131233901;
+		public static final int tv_setting = 2131233902;
+		public static final int tv_sure = 2131233903;
+		public static final int 丨1I1111 = 2131233904;
+		public static final int 丨1L = 2131233905;
+		public static final int 丨LIIILIi = 2131233906;
+		public static final int 丨i = 2131233907;
+		public static final int 丨iI1丨 = 2131233908;
+		public static final int 丨iL = 2131233909;
+		public static final int 丨iiLIL1 = 2131233910;
+		public static final int 丨ilI丨I1 = 2131233911;
+		public static final int 丨l = 2131233912;
+		public static final int 丨丨l丨丨ll = 2131233913;
 	}
 	public static final class layout {
 		public static final int activity_main = 2131427522;
@@ -225,6 +334,31 @@ public final class R {
 		public static final int rb_time_y_none = 2131427384;
 		public static final int rb_time_y_only = 2131427385;
 		public static final int universal_tv = 2131427824;
+		public static final int I1 = 2131428360;
+		public static final int I1LI丨l = 2131428361;
+		public static final int I丨 = 2131428362;
+		public static final int dialog_common = 2131428363;
+		public static final int dialog_guide = 2131428364;
+		public static final int dialog_home_add_app = 2131428365;
+		public static final int dialog_loading = 2131428366;
+		public static final int dialog_note_edit = 2131428367;
+		public static final int dialog_password_set_success = 2131428368;
+		public static final int dialog_preview_image = 2131428369;
+		public static final int dialog_remove_password = 2131428370;
+		public static final int i1LII = 2131428371;
+		public static final int iLlI丨1丨丨 = 2131428372;
+		public static final int ii丨Iill = 2131428373;
+		public static final int item_note = 2131428374;
+		public static final int item_settings_pwd = 2131428375;
+		public static final int lL1丨i丨丨丨 = 2131428376;
+		public static final int li = 2131428377;
+		public static final int l丨 = 2131428378;
+		public static final int view_note_input = 2131428379;
+		public static final int 丨LIIILIi = 2131428380;
+		public static final int 丨i = 2131428381;
+		public static final int 丨iI1丨 = 2131428382;
+		public static final int 丨l丨Lili = 2131428383;
+		public static final int 丨丨l丨丨ll = 2131428384;
 	}
 	public static final class mipmap {
 		public static final int b123_xiao_5 = 2131558413;
@@ -292,6 +426,8 @@ public final class R {
 		public static final int w位移_2 = 2131558426;
 		public static final int w位移_3 = 2131558458;
 		public static final int w穿字_点选字_5_龟勋 = 2131558478;
+		public static final int Ill丨l丨L = 2131558656;
+		public static final int il = 2131558664;
 	}
 	public static final class string {
 		public static final int action_settings = 2131755008;
@@ -303,6 +439,10 @@ public final class R {
 		public static final int sure = 2131755010;
 		public static final int wrong = 2131755009;
 		public static final int z麻将机_屏幕种类_720_1280 = 2131755014;
+		public static final int banner_ad_id = 2131757057;
+		public static final int force_ad_id = 2131757061;
+		public static final int interstitial_ad_id = 2131757062;
+		public static final int reward_ad_id = 2131757065;
 	}
 	public static final class styleable {
 		public static final int[] attrs = { 2130903481, 2130903709, 2130903939, 2130905079 };
@@ -310,5 +450,10 @@ public final class R {
 		public static final int index1 = 1;
 		public static final int index2 = 2;
 		public static final int index3 = 3;
+		public static final int[] NoteInputView = { 2130833420, 2130833421, 2130833422, 2130833423 };
+		public static final int NoteInputView_hint = 0;
+		public static final int NoteInputView_lines = 1;
+		public static final int NoteInputView_maxLength = 2;
+		public static final int NoteInputView_title = 3;
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import decoder.StringDecoder
+import text.StringDecoder
 import extensions.TextLinkUtils
 import extensions.setThrottledClick
 

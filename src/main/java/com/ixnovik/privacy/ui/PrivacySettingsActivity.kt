@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 
-import decoder.StringDecoder
+import text.StringDecoder
 import extras.extraDelegate
 import toolbar.inflateToolbar
 import topinset.ConfigHolder

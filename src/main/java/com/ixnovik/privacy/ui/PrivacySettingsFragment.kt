@@ -3,7 +3,7 @@ package com.ixnovik.privacy.ui
 import android.os.Bundle
 import android.view.View
 import app.AppStateHelper
-import com.gyf.immersionbar.iu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingFragment
 import com.ixnovik.privacy.PrivacyHelper
 import com.ixnovik.privacy.R
@@ -18,14 +18,14 @@ import textinput.setThrottledClick
 
 class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>() {
 
-    override fun initImmersionBar(bar: iu4e28_2?) {
+    override fun initImmersionBar(bar: ImmersionBar?) {
         bar
-            ?.LiLI1I(requireContext().resources.getBoolean(R.bool.immersionBarFlag))
+            ?.statusBarDarkFont(requireContext().resources.getBoolean(R.bool.immersionBarFlag))
             ?.apply {
-                I丨.丨1L = 0
-                I丨.lLiILL丨 = 0
+                barParams.statusBarColor = 0
+                barParams.navigationBarColor = 0
             }
-            ?.LlillI(false)?.i丨iIlI1l丨()
+            ?.fitsSystemWindows(false)?.init()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

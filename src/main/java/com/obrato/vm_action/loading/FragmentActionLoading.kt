@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.obrato.vm_action.R
 
-import decoder.StringDecoder
+import text.StringDecoder
 
 class FragmentActionLoading : Fragment() {
 

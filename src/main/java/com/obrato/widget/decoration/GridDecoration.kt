@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import strings.StringDecoder
+import text.StringDecoder
 
 class GridDecoration(val verticalSpacing: Int, val horizontalSpacing: Int) :
   RecyclerView.ItemDecoration() {

@@ -12,7 +12,7 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
 import app.report.AdConstants
 import report.tracking
-import strings.StringDecoder
+import text.StringDecoder
 
 class RealOpenAd(
     private val activity: ComponentActivity,

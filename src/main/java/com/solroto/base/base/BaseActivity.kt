@@ -14,7 +14,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
-import com.gyf.immersionbar.iu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 
 import app.ui.topinset.ThemeConfig
 
@@ -32,7 +32,7 @@ abstract class BaseActivity : AppCompatActivity(), ClientInfo, AdapterDsl, BarCo
     ActivityBinding {
 
     @JvmField
-    var immersionBar: iu4e28_2? = null
+    var immersionBar: ImmersionBar? = null
 
     override val binder: ThemeConfig
         get() = ThemeConfig.DEFAULT
@@ -41,19 +41,19 @@ abstract class BaseActivity : AppCompatActivity(), ClientInfo, AdapterDsl, BarCo
         get() = null
 
     // 用于获取activity的状态栏，导航栏
-    override val barConfig: iu4e28_2?
+    override val barConfig: ImmersionBar?
         get() = immersionBar
 
 
     /**
      * 初始化沉浸式
      */
-    override fun initImmersion(immersionBar: iu4e28_2?) {
-        immersionBar?.LiLI1I(true)?.apply {
-            val params = I丨
-            params.丨1L = 0
-            params.lLiILL丨 = 0
-            LlillI(false)?.i丨iIlI1l丨()
+    override fun initImmersion(immersionBar: ImmersionBar?) {
+        immersionBar?.statusBarDarkFont(true)?.apply {
+            val params = barParams
+            params.statusBarColor = 0
+            params.navigationBarColor = 0
+            fitsSystemWindows(false)?.init()
         }
     }
 
@@ -132,7 +132,7 @@ abstract class BaseActivity : AppCompatActivity(), ClientInfo, AdapterDsl, BarCo
         applyOrientation()
         val view = createContentView(layoutInflater, null)
         setContentView(view)
-        immersionBar = iu4e28_2.i丨lIllIi(this)
+        immersionBar = ImmersionBar.with(this)
         initImmersion(immersionBar)
         onAttach(this)
     }

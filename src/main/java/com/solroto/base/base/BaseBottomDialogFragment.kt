@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.gyf.immersionbar.iu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 
 import ui.binding.AdapterDsl
 
@@ -20,17 +20,17 @@ import client.ClientInfo
 abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), ClientInfo,
     AdapterDsl, BarConfigHolder {
 
-    override fun initImmersion(immersionBar: iu4e28_2?) {
-        immersionBar?.LiLI1I(true)?.apply {
-            val params = I丨
-            params.丨1L = 0
-            params.lLiILL丨 = 0
-            LlillI(false)?.i丨iIlI1l丨()
+    override fun initImmersion(immersionBar: ImmersionBar?) {
+        immersionBar?.statusBarDarkFont(true)?.apply {
+            val params = barParams
+            params.statusBarColor = 0
+            params.navigationBarColor = 0
+            fitsSystemWindows(false)?.init()
         }
     }
 
-    override val barConfig: iu4e28_2?
-        get() = iu4e28_2.Ll丨li(this)
+    override val barConfig: ImmersionBar?
+        get() = ImmersionBar.with(this)
 
     open fun isImmersionEnabled(): Boolean {
         return true

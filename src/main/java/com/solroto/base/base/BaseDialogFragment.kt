@@ -16,7 +16,7 @@ import com.solroto.base.R
 import ui.binding.AdapterDsl
 import fragment.ClientInfo
 import ui.immersion.BarConfigHolder
-import strings.StringCipher
+import text.StringDecoder as StringCipher
 
 abstract class BaseDialogFragment : DialogFragment(), ClientInfo, AdapterDsl,
   BarConfigHolder {
@@ -43,12 +43,12 @@ abstract class BaseDialogFragment : DialogFragment(), ClientInfo, AdapterDsl,
   }
   
   override fun applyBarConfig(config: ImmersionBar?) {
-    config?.LiLI1I(true)?.let {
-      it.I丨.apply {
-        丨1L = 0
-        lLiILL丨 = 0
+    config?.statusBarDarkFont(true)?.let {
+      it.barParams.apply {
+        statusBarColor = 0
+        navigationBarColor = 0
       }
-      it.LlillI(false)?.init()
+      it.fitsSystemWindows(false)?.init()
     }
   }
   

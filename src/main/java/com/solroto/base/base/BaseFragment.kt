@@ -13,7 +13,7 @@ import com.obrato.adapter.AppAdapter
 import ui.binding.AdapterDsl
 import fragment.ClientInfo
 import ui.immersion.BarConfigHolder
-import strings.StringCipher
+import text.StringDecoder as StringCipher
 import app.fragment.visibility.VisibilityHelper
 import visibility.VisibilityListener
 

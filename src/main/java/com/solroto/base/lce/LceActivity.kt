@@ -69,7 +69,7 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
     @Suppress("UNCHECKED_CAST")
     override fun submitList(data: List<Any>) {
         val adapter = getListDelegate().adapter as BaseBinderAdapter
-        adapter.LI11丨(data as List<Nothing>?)
+        adapter.setList(data as List<Nothing>?)
     }
 
     override fun onLoadError(e: Throwable, config: LoadParams) {

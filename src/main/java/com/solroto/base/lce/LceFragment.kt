@@ -45,7 +45,7 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragmen
   }
 
   override fun submitList(list: List<Any>) {
-    (getDelegate().getAdapter() as BaseBinderAdapter).LI11丨(list)
+    (getDelegate().getAdapter() as BaseBinderAdapter).setList(list)
   }
 
   override fun createLoadMoreListener(): LoadMoreListener =

@@ -9,7 +9,7 @@ import ads.SplashAd
 import app.diagnostics.DiagnosticsReporter
 import report.Entry
 import cn.solroto.config.RemoteConfigManager
-import com.gyf.immersionbar.iu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 import com.obrato.common_app.AppConfig2
 import com.obrato.common_app.R
 import com.obrato.common_app.databinding.ActivityFlashBinding
@@ -59,12 +59,12 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
         loadSplashAd()
     }
 
-    override fun initImmersionBar(immersionBar: iu4e28_2?) {
-        immersionBar?.LiLI1I(true)?.let { bar ->
-            val params = bar.I丨
-            params.丨1L = 0
-            params.lLiILL丨 = 0
-            bar.LlillI(false)?.i丨iIlI1l丨()
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
+        immersionBar?.statusBarDarkFont(true)?.let { bar ->
+            val params = bar.barParams
+            params.statusBarColor = 0
+            params.navigationBarColor = 0
+            bar.fitsSystemWindows(false)?.init()
         }
     }
 

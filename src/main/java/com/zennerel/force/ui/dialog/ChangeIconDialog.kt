@@ -67,11 +67,11 @@ class ChangeIconDialog : BindingDialogFragment<DialogChangeIconBinding>() {
         binding.recyclerView.adapter = adapter
         // Stores the list element at the tapped position, so it must index the same list given to
         // the adapter.
-        adapter.I丨1丨 = { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             selectedIcon = Entry.getIcons()[position]
             adapter.setSelectedPosition(selectedIcon)
         }
-        adapter.LI11丨(Entry.getIcons())
+        adapter.setList(Entry.getIcons())
     }
 
     override fun handleBackKey(): Boolean {

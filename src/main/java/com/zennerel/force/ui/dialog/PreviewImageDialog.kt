@@ -28,7 +28,7 @@ public class PreviewImageDialog : BindingDialogFragment<DialogPreviewImageBindin
         val filePath = requireArguments().getCharSequence("filePath")
         // requireContext() is attached here, because onViewCreated runs after the fragment
         // attaches.
-        Glide.with(requireContext()).load(filePath).丨iI1丨().into(binding.iv)
+        Glide.with(requireContext()).load(filePath).centerCrop().into(binding.iv)
 
         binding.closeIv.setThrottledClickListener {
             dismissAllowingStateLoss()

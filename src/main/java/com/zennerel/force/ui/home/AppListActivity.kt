@@ -72,7 +72,7 @@ class AppListActivity:  BindingActivity<ActivityAppListBinding>()  {
             // has the list.
             LoadingDialog.show(FragmentUtils.getFragmentManagerOf(this@AppListActivity))
             val apps = AppCache.instance.loadInstalledApps(this@AppListActivity)
-            adapter.LI11丨(apps)
+            adapter.setList(apps)
             LoadingDialog.dismiss()
         }
     }

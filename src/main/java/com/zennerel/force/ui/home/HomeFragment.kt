@@ -23,7 +23,7 @@ import com.zennerel.force.ui.dialog.HomeAddAppDialog
 import com.zennerel.force.ui.home.adapter.HomeAppAdapter
 import com.zennerel.force.ui.note.NoteEditDialog
 import com.zennerel.force.ui.pwd.SettingPwdTipActivity
-import com.gyf.immersionbar.iu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingFragment
 import kotlinx.coroutines.launch
 
@@ -66,12 +66,12 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
         return true
     }
 
-    override fun initImmersionBar(immersionBar: iu4e28_2?) {
-        immersionBar?.LiLI1I(true)?.let { bar ->
-            val params = bar.I丨
-            params.丨1L = 0
-            params.lLiILL丨 = 0
-            bar.LlillI(false)?.i丨iIlI1l丨()
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
+        immersionBar?.statusBarDarkFont(true)?.let { bar ->
+            val params = bar.barParams
+            params.statusBarColor = 0
+            params.navigationBarColor = 0
+            bar.fitsSystemWindows(false)?.init()
         }
     }
 
@@ -115,10 +115,10 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
         // The grid has five columns, with the add tile in the last cell.
         binding.recycleView.layoutManager = GridLayoutManager(context, 5)
         binding.recycleView.adapter = adapter
-        adapter.I丨1丨 = { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             onAppClick(position)
         }
-        adapter.lI = { _, _, position ->
+        adapter.setOnItemLongClickListener { _, _, position ->
             onAppLongClick(position)
         }
     }
@@ -195,7 +195,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
             // The placeholder is always appended last, so even an empty cache shows one tile. This
             // needs loadFilteredEntries to return a mutable list.
             newList.add(AppInfoEntity(isAdd = true))
-            adapter.LI11丨(newList)
+            adapter.setList(newList)
         }
     }
 }

@@ -166,7 +166,7 @@ class PhonePrivacyActivity : BindingActivity<ActivityPhonePrivacyBinding>() {
     private fun loadPrivacyList() {
         lifecycleScope.launch {
             val files = ImageBackup.listBackupFiles(this@PhonePrivacyActivity)
-            adapter.LI11丨(files)
+            adapter.setList(files)
             // Exactly one add entry is visible at a time: addLl when the list is empty, and addTv
             // once any file exists.
             binding.addLl.visibility = if (files.isEmpty()) View.VISIBLE else View.GONE

@@ -7,18 +7,18 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import bridge.Analytics
 import com.zennerel.force.databinding.FragmentMeBinding
-import com.gyf.immersionbar.iu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingFragment
 import ext.setThrottledClick
 import kotlinx.coroutines.launch
 
 class MeFragment : BindingFragment<FragmentMeBinding>() {
 
-    override fun onBarInit(immersionBar: iu4e28_2?) {
-        immersionBar?.LiLI1I(true)?.apply {
-            I丨.丨1L = 0
-            I丨.lLiILL丨 = 0
-        }?.LlillI(false)?.i丨iIlI1l丨()
+    override fun onBarInit(immersionBar: ImmersionBar?) {
+        immersionBar?.statusBarDarkFont(true)?.apply {
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+        }?.fitsSystemWindows(false)?.init()
     }
 
     fun initSettings() {

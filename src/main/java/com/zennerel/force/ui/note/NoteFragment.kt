@@ -10,7 +10,7 @@ import app.repository.AppCache
 import textinput.setThrottledClick
 import com.zennerel.force.databinding.FragmentNoteBinding
 import com.zennerel.force.ui.dialog.CommonDialog
-import com.gyf.immersionbar.iu4e28_2
+import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingFragment
 import kotlinx.coroutines.launch
 import ads.RewardAdFlow
@@ -18,11 +18,11 @@ import ads.RewardAdFlow
 class NoteFragment : BindingFragment<FragmentNoteBinding>() {
     private val adapter by lazy { NoteAdapter() }
 
-    override fun setupStatusBar(barConfig: iu4e28_2?) {
-        barConfig?.LiLI1I(true)?.apply {
-            I丨.丨1L = 0
-            I丨.lLiILL丨 = 0
-        }?.LlillI(false)?.i丨iIlI1l丨()
+    override fun setupStatusBar(barConfig: ImmersionBar?) {
+        barConfig?.statusBarDarkFont(true)?.apply {
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+        }?.fitsSystemWindows(false)?.init()
     }
 
     override fun onResume() {

@@ -69,9 +69,9 @@ class SettingPwdActivity : BindingActivity<ActivitySettingPwdBinding>() {
         binding.recycleView.layoutManager = GridLayoutManager(this, 3)
         binding.recycleView.addItemDecoration(GridDecoration(13.dpToPx, 44.dpToPx))
         val adapter = SettingsPwdAdapter()
-        adapter.LI11丨(keys)
+        adapter.setList(keys)
         binding.recycleView.adapter = adapter
-        adapter.I丨1丨 = { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             KeyboardUtils.hide(this)
             onKeyInput(position)
         }

@@ -16,7 +16,7 @@ class HomeAppAdapter: BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.l
         // An entry with isAdd set is drawn as the add tile, using a bundled image and fixed label
         // instead of its package.
         if (item.isAdd) {
-            Glide.with(iconView).load(R.mipmap.Ill丨l丨L).丨LIIILIi().into(iconView)
+            Glide.with(iconView).load(R.mipmap.Ill丨l丨L).centerInside().into(iconView)
             appNameView.text = "添加"
         } else {
             // The icon is looked up from the package name on every bind.

@@ -28,7 +28,7 @@ class PrivacyAdapter:BaseQuickAdapter<BackupImage, BaseViewHolder>(R.layout.I1LI
         appNameView.text = fileName?:""
         // item.time is read as epoch milliseconds and shown in the default time zone.
         timeView.text = dateFormat.format(Date(item.time))
-        Glide.with(context).load(item.path).丨iI1丨().into(iconView)
+        Glide.with(context).load(item.path).centerCrop().into(iconView)
     }
     val dateFormat get() = dateFormatLazy.value
 }
