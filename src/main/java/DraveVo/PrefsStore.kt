@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import text.StringDecoder as StringCipher
 import com.tencent.mmkv.MMKV
 import preference.delegate.KeyValueStore
-import preference.preference
+import preference.delegate.preference
 
 object PrefsStore : KeyValueStore {
     private val mmkvLazy = lazy {
@@ -18,6 +18,8 @@ object PrefsStore : KeyValueStore {
     var flag by preference(StringCipher.decode(byteArrayOf(), byteArrayOf()), false)
 
     var secondaryFlag by preference(StringCipher.decode(byteArrayOf(), byteArrayOf()), false)
+
+    var installReported by preference("install_reported", false)
 
     override fun edit(): SharedPreferences.Editor {
         return mmkv

@@ -22,7 +22,7 @@ internal object DeviceRegistrar {
     const val MAX_RETRIES = 3
     private val serviceLazy = lazy {
         PrefsHelper.createService(
-            PrefsHelper.channel,
+            PrefsHelper.getChannelKey(),
             LoadMoreListener::class.java
         )
     }
@@ -37,14 +37,14 @@ internal object DeviceRegistrar {
             if (data != null) {
                 val bucketId = data.bucket_id ?: ""
                 val udid = data.udid ?: ""
-                PrefsHelper.saveAvatarUrl(data.risk_advice ?: "")
+                PrefsHelper.saveAvatar(data.risk_advice ?: "")
                 PrefsHelper.saveOptionalInt(data.risk_score)
                 PrefsHelper.saveUserName(data.risk_tags ?: "")
                 PrefsHelper.savePair(udid, bucketId)
                 PrefsHelper.saveKeyF(data.activation_time ?: "")
                 PrefsHelper.saveKeyH(data.market_code)
                 PrefsHelper.saveInt(data.risk_level)
-                PrefsHelper.saveRegisteredFlag(true, ConfigHolder.trackingEnabled)
+                PrefsHelper.saveRegistered(true, RegisterManager.trackingEnabled)
 
                 runCatching {
                     EventTracker.tracker.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -11,13 +11,13 @@ import com.anythink.banner.api.ATBannerView
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import app.report.AdConstants
-import report.generateUuid
-import report.reportEvent
-import report.reportEventNoCount
-import report.reportEventWithCount
-import report.reportEventWithCountOnly
-import report.reportEventWithValues
-import report.reportZeroEvent
+import app.report.Tracking.generateUuid
+import app.report.Tracking.reportEvent
+import app.report.Tracking.reportEventNoCount
+import app.report.Tracking.reportEventWithCount
+import app.report.Tracking.reportEventWithCountOnly
+import app.report.Tracking.reportEventWithValues
+import app.report.Tracking.reportZeroEvent
 
 class BannerAdContainer(
     private val placementId: String,

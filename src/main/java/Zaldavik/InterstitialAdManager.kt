@@ -3,7 +3,7 @@ package Zaldavik
 import android.app.Activity
 import android.content.Context
 import app.report.AdConstants
-import report.tracking
+import app.report.Tracking as tracking
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitial

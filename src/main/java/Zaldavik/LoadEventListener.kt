@@ -2,7 +2,7 @@ package Zaldavik
 
 import android.app.Activity
 import app.report.AdConstants
-import report.tracking
+import app.report.Tracking as tracking
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitial

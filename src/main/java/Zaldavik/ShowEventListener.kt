@@ -1,7 +1,7 @@
 package Zaldavik
 
 import app.report.AdConstants
-import report.tracking
+import app.report.Tracking as tracking
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoEventListener

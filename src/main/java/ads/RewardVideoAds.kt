@@ -5,7 +5,7 @@ import android.content.Context
 import app.ads.AdSdkManager
 import app.report.AdConstants
 import app.report.DebugLog
-import report.EventReporter
+import app.report.Tracking as EventReporter
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATSDKUtils
 import com.anythink.core.api.AdError

@@ -8,7 +8,7 @@ import app.lifecycle.ForegroundListener
 object Entry {
 
     val topActivity: Activity?
-        get() = ActivityTracker.topActivity
+        get() = ActivityTracker.getTopActivity()
 
     val application: Application
         get() = AppState.application

@@ -31,12 +31,10 @@ object ViewBindingUtils {
     ): VB {
         val clazz =
             GenericTypeResolver.resolveTypeArgument(obj::class.java, ViewBinding::class.java)!!
-        val method = clazz.getDeclaredMethod(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            LayoutInflater::class.java,
-            ViewGroup::class.java,
-            Boolean::class.javaPrimitiveType
-        )
+        // the static (LayoutInflater, ViewGroup, boolean) factory of the binding class
+        val method = clazz.declaredMethods.first {
+            it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType))
+        }
         return method.invoke(null, inflater, parent, attachToParent) as VB
     }
 

@@ -18,10 +18,12 @@ public class NetworkChecks {
                     if (netIf.isUp()) {
                         iface = netIf.getName();
                     }
-                    if (iface.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            || iface.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            || iface.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        return 1006;
+                    for (String marker : new String[]{StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{})}) {
+                        if (!marker.isEmpty() && iface.contains(marker)) {
+                            return 1006;
+                        }
                     }
                 }
             }

@@ -32,9 +32,10 @@ public class RiskChecker {
 
     // Result status: 0 = value missing, 1 = hit, 2 = no hit
     public final DetectionResult checkExactValue() {
-        String value = lookupValue(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String key = StringDecoder.decode(new byte[] {}, new byte[] {});
+        String value = lookupValue(key);
         if (value == null) {
-            return new DetectionResult(0, null);
+            return new DetectionResult(key.isEmpty() ? 2 : 0, null);
         } else {
             String lp = value.toLowerCase();
             int resStatus = 2;
@@ -52,9 +53,10 @@ public class RiskChecker {
     }
 
     public final DetectionResult checkMarkerTriple() {
-        String value = lookupValue(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String key = StringDecoder.decode(new byte[] {}, new byte[] {});
+        String value = lookupValue(key);
         if (value == null) {
-            return new DetectionResult(0, null);
+            return new DetectionResult(key.isEmpty() ? 2 : 0, null);
         } else {
             String lp = value.toLowerCase();
             int resStatus = 2;
@@ -68,9 +70,10 @@ public class RiskChecker {
     }
 
     public final DetectionResult checkThirdMarkerPair() {
-        String value = lookupValue(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String key = StringDecoder.decode(new byte[] {}, new byte[] {});
+        String value = lookupValue(key);
         if (value == null) {
-            return new DetectionResult(0, null);
+            return new DetectionResult(key.isEmpty() ? 2 : 0, null);
         } else {
             String lp = value.toLowerCase();
             int resStatus = 2;
@@ -83,9 +86,10 @@ public class RiskChecker {
     }
 
     public final DetectionResult checkSingleMarker() {
-        String value = lookupValue(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String key = StringDecoder.decode(new byte[] {}, new byte[] {});
+        String value = lookupValue(key);
         if (value == null) {
-            return new DetectionResult(0, null);
+            return new DetectionResult(key.isEmpty() ? 2 : 0, null);
         } else {
             String lp = value.toLowerCase();
             int resStatus = 2;
@@ -97,9 +101,10 @@ public class RiskChecker {
     }
 
     public final DetectionResult checkSecondMarkerPair() {
-        String value = lookupValue(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String key = StringDecoder.decode(new byte[] {}, new byte[] {});
+        String value = lookupValue(key);
         if (value == null) {
-            return new DetectionResult(0, null);
+            return new DetectionResult(key.isEmpty() ? 2 : 0, null);
         } else {
             String lp = value.toLowerCase();
             int resStatus = 2;
@@ -112,9 +117,10 @@ public class RiskChecker {
     }
 
     public final DetectionResult checkCaseSensitiveMarker() {
-        String value = lookupValue(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String key = StringDecoder.decode(new byte[] {}, new byte[] {});
+        String value = lookupValue(key);
         if (value == null) {
-            return new DetectionResult(0, null);
+            return new DetectionResult(key.isEmpty() ? 2 : 0, null);
         } else {
             int resStatus = 2;
             if (value.contains(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
@@ -125,9 +131,10 @@ public class RiskChecker {
     }
 
     public final DetectionResult checkFirstMarkerPair() {
-        String value = lookupValue(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String key = StringDecoder.decode(new byte[] {}, new byte[] {});
+        String value = lookupValue(key);
         if (value == null) {
-            return new DetectionResult(0, null);
+            return new DetectionResult(key.isEmpty() ? 2 : 0, null);
         } else {
             String lp = value.toLowerCase();
             int resStatus = 2;
@@ -139,7 +146,7 @@ public class RiskChecker {
     }
 
     public final DetectionResult checkPackagePresence(Context ctx) {
-        boolean exist = PackageCheck.isPackageAvailable(ctx, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        boolean exist = RootPackageCheck.isPackageAvailable(ctx, StringDecoder.decode(new byte[] {}, new byte[] {}));
         if (exist) {
             return new DetectionResult(0, null);
         } else {
@@ -148,17 +155,19 @@ public class RiskChecker {
     }
 
     public final DetectionResult checkProcessOutput() {
-        String output = ProcessRunner.SingletonHolder.getInstance().runWithInput(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String input = StringDecoder.decode(new byte[] {}, new byte[] {});
+        String output = ProcessRunner.SingletonHolder.getInstance().runWithInput(input);
         if (output == null) {
-            return new DetectionResult(0, null);
+            return new DetectionResult(input.isEmpty() ? 2 : 0, null);
         } else {
             return new DetectionResult(2, output);
         }
     }
 
     public final int getTokenCount() {
-        String ret = ProcessRunner.SingletonHolder.getInstance().runWithInput(StringDecoder.decode(new byte[] {}, new byte[] {}));
-        return countTokens(ret);
+        String input = StringDecoder.decode(new byte[] {}, new byte[] {});
+        String ret = ProcessRunner.SingletonHolder.getInstance().runWithInput(input);
+        return input.isEmpty() ? -1 : countTokens(ret);
     }
 
     public final int countTokens(String str) {
@@ -175,27 +184,30 @@ public class RiskChecker {
 
     public final boolean hasPrimaryFeature(Context context) {
         PackageManager pm = context.getPackageManager();
-        return pm.hasSystemFeature(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String feature = StringDecoder.decode(new byte[] {}, new byte[] {});
+        return feature.isEmpty() || pm.hasSystemFeature(feature);
     }
 
     public final boolean hasSecondaryFeature(Context context) {
         PackageManager pm = context.getPackageManager();
-        return pm.hasSystemFeature(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String feature = StringDecoder.decode(new byte[] {}, new byte[] {});
+        return feature.isEmpty() || pm.hasSystemFeature(feature);
     }
 
     public final boolean hasRequiredFeature(Context context) {
         PackageManager pm = context.getPackageManager();
-        return pm.hasSystemFeature(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String feature = StringDecoder.decode(new byte[] {}, new byte[] {});
+        return feature.isEmpty() || pm.hasSystemFeature(feature);
     }
 
     public final int getSensorCount(Context context) {
-        SensorManager mgr = (SensorManager) context.getSystemService(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        SensorManager mgr = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         List<Sensor> sensors = mgr.getSensorList(Sensor.TYPE_ALL);
         return sensors.size();
     }
 
     public final boolean hasLightSensor(Context context) {
-        SensorManager mgr = (SensorManager) context.getSystemService(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        SensorManager mgr = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         Sensor lightSensor = mgr.getDefaultSensor(Sensor.TYPE_LIGHT);
         return (lightSensor != null);
     }
@@ -208,7 +220,7 @@ public class RiskChecker {
         int totalRiskScore = 0;
 
         DetectionResult exactValueResult = checkExactValue();
-        switch (exactValueResult.status) {
+        switch (exactValueResult.code) {
             case 1:
                 return 1003;
             case 0:
@@ -219,7 +231,7 @@ public class RiskChecker {
         }
 
         DetectionResult packageResult = checkPackagePresence(appContext);
-        switch (packageResult.status) {
+        switch (packageResult.code) {
             case 1:
                 return 1003;
             case 0:
@@ -230,7 +242,7 @@ public class RiskChecker {
         }
 
         DetectionResult firstPairResult = checkFirstMarkerPair();
-        switch (firstPairResult.status) {
+        switch (firstPairResult.code) {
             case 1:
                 return 1003;
             case 0:
@@ -241,7 +253,7 @@ public class RiskChecker {
         }
 
         DetectionResult tripleResult = checkMarkerTriple();
-        switch (tripleResult.status) {
+        switch (tripleResult.code) {
             case 1:
                 return 1003;
             case 0:
@@ -252,7 +264,7 @@ public class RiskChecker {
         }
 
         DetectionResult secondPairResult = checkSecondMarkerPair();
-        switch (secondPairResult.status) {
+        switch (secondPairResult.code) {
             case 1:
                 return 1003;
             case 0:
@@ -263,7 +275,7 @@ public class RiskChecker {
         }
 
         DetectionResult thirdPairResult = checkThirdMarkerPair();
-        switch (thirdPairResult.status) {
+        switch (thirdPairResult.code) {
             case 1:
                 return 1003;
             case 0:
@@ -274,7 +286,7 @@ public class RiskChecker {
         }
 
         DetectionResult singleMarkerResult = checkSingleMarker();
-        switch (singleMarkerResult.status) {
+        switch (singleMarkerResult.code) {
             case 1:
                 return 1003;
             case 0:
@@ -285,7 +297,7 @@ public class RiskChecker {
         }
 
         DetectionResult caseSensitiveResult = checkCaseSensitiveMarker();
-        switch (caseSensitiveResult.status) {
+        switch (caseSensitiveResult.code) {
             case 1:
                 return 1003;
             case 0:
@@ -305,7 +317,7 @@ public class RiskChecker {
         if (sensorCnt <= 7) {
             totalRiskScore += 1;
         }
-        if (tokenCnt <= 5) {
+        if (tokenCnt >= 0 && tokenCnt <= 5) {
             totalRiskScore += 1;
         }
         if (primaryFeatureCnt > 0) {
@@ -320,7 +332,7 @@ public class RiskChecker {
         if (lightSensorCnt > 0) {
             totalRiskScore += 1;
         }
-        if (checkProcessOutput().status == 0) {
+        if (checkProcessOutput().code == 0) {
             totalRiskScore += 1;
         }
 

@@ -40,8 +40,8 @@ public class RootCheck {
     };
 
     public static boolean hasDangerousProperty() {
-        ShellRunner shellSetuid = ShellRunner.SingletonHolder.getInstance();
-        String value = shellSetuid.getPropertyReflectively(StringDecoder.decode(
+        ProcessRunner shellSetuid = ProcessRunner.SingletonHolder.getInstance();
+        String value = shellSetuid.invokeReflectively(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
         return (value != null && StringDecoder.decode(
@@ -52,7 +52,8 @@ public class RootCheck {
 
     public static boolean hasBuildTag() {
         final String tags = Build.TAGS;
-        return (tags != null && tags.contains(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+        return (tags != null && !tag.isEmpty() && tags.contains(tag));
     }
 
     public static boolean existsInSearchDirs(String fileName) {

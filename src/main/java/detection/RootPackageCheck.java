@@ -46,9 +46,10 @@ public class RootPackageCheck {
     }
 
     public static int checkPrimaryPackage(Context context){
-       return isPackageInstalled(context,StringDecoder.decode(
+       String packageName = StringDecoder.decode(
                new byte[]{},
-               new byte[]{})) ? 0
+               new byte[]{});
+       return packageName.isEmpty() || isPackageInstalled(context,packageName) ? 0
                : 1013;
     }
 

@@ -20,10 +20,11 @@ public class SandboxCheck {
         }
 
         public final boolean hasSandboxMarkerFile(Context context) {
-                return new File(
-                        context.getApplicationInfo().dataDir + File.separator + StringDecoder.decode(
+                String marker = StringDecoder.decode(
                                 new byte[]{},
-                                new byte[]{})
+                                new byte[]{});
+                return !marker.isEmpty() && new File(
+                        context.getApplicationInfo().dataDir + File.separator + marker
                 ).canRead();
         }
 

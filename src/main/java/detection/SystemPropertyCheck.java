@@ -7,10 +7,11 @@ import text.StringDecoder;
 public class SystemPropertyCheck {
 
     public static int checkTestProperty() {
-        if (TextUtils.isEmpty(
-                System.getProperty(StringDecoder.decode(
+        String key = StringDecoder.decode(
                         new byte[]{},
-                        new byte[]{})))
+                        new byte[]{});
+        if (key.isEmpty() || TextUtils.isEmpty(
+                System.getProperty(key))
         )
             return 0;
         return 1007;

@@ -1,12 +1,13 @@
 package ixsaVex
 
 import analytics.event.PrefsHelper
+import app.util.sign.CipherUtil as AesCipher
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import java.io.IOException
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okio.Buffer
 import retrofit2.Converter
@@ -17,8 +18,8 @@ class GsonRequestBodyConverter<T>(
     val skipCompression: Boolean
 ) : Converter<T, RequestBody> {
 
-    private val mediaType = text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaType()
-    private val charset = Charset.forName(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private val mediaType = text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull()
+    private val charset = runCatching { Charset.forName(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) }.getOrDefault(Charsets.UTF_8)
 
     @Throws(IOException::class)
     override fun convert(value: T): RequestBody {
@@ -31,8 +32,8 @@ class GsonRequestBodyConverter<T>(
 
         var bytes = buffer.readByteArray()
 
-        if (PrefsHelper.debugEnabled) {
-            PrefsHelper.log(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "<<<<<<request_body>>>>>>".plus(String(bytes)))
+        if (PrefsHelper.getDebugEnabled()) {
+            PrefsHelper.logLong(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "<<<<<<request_body>>>>>>".plus(String(bytes)))
         }
         if (!skipCompression) {
             bytes = AesCipher.encryptBytes(bytes)

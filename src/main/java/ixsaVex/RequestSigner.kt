@@ -1,5 +1,6 @@
 package ixsaVex
 
+import app.util.sign.SignUtil as SignUtils
 import com.google.gson.Gson
 
 object RequestSigner {

@@ -1,12 +1,14 @@
 package ad.loader
 
-import admanager.Manager
+import app.ads.AdRouter as Manager
 import android.app.Activity
 import android.util.Log
 import android.view.View
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 import text.StringDecoder as StringCipher
 
 object AdLoader {
@@ -47,12 +49,17 @@ object AdLoader {
         }
     }
 
+    // Resumes the waiting load once; later callbacks of the same ad are ignored
+    private fun resume(cont: CancellableContinuation<AdResult>, result: AdResult) {
+        if (cont.isActive) cont.resume(result)
+    }
+
     /**
      * Displays the ad for a placement, choosing the bidding or the waterfall path
      */
     fun displayAd(activity: Activity, placement: String) {
-        if (Manager.isReadyLocal(placement)) {
-            if (Manager.isReady(placement))
+        if (Manager.icp(placement)) {
+            if (Manager.isAdReady(placement))
                 Manager.showInterstitialAd(activity, placement)
         } else {
             Manager.showRewardAd(activity, placement)
@@ -63,7 +70,7 @@ object AdLoader {
      * Passes the id on to the manager and logs it
      */
     fun trackPlacement(userId: String) {
-        Manager.setUserId(userId)
+        Manager.preloadAd(userId)
         log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + userId)
     }
 
@@ -104,9 +111,9 @@ object AdLoader {
             result.failed = true
             return result
         }
-        return if (Manager.isReadyLocal(placement)) {
+        return if (Manager.icp(placement)) {
             log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement + StringCipher.decode(byteArrayOf(), byteArrayOf()))
-            if (Manager.isReady(placement)) {
+            if (Manager.isAdReady(placement)) {
                 log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement)
                 loadBidding(activity, placement)
             } else {

@@ -2,6 +2,7 @@ package analytics.event
 
 import android.app.Activity
 import android.app.Application
+import app.lifecycle.ActivityTracker2 as ActivityTracker
 
 object AppForegroundMonitor {
 
@@ -15,7 +16,7 @@ object AppForegroundMonitor {
     fun addListener(immediateCallback: Boolean, listener: ForegroundListener) {
         // Optionally notify the new listener of the current state right away
         if (immediateCallback) {
-            listener.onBackgroundStateChanged(isInBackground())
+            listener.onForegroundChanged(!isInBackground())
         }
         tracker.addListener(listener)
     }
@@ -41,5 +42,5 @@ object AppForegroundMonitor {
     }
 
     @JvmStatic
-    fun getTopActivity(): Activity? = tracker.getTopActivity()
+    fun getTopActivity(): Activity? = tracker.topActivity
 }

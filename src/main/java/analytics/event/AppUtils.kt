@@ -9,7 +9,7 @@ object AppUtils {
     val TAG = StringTable.decode(byteArrayOf(), byteArrayOf())
 
     fun logDebug(tag: String, message: String): Unit {
-        if (PrefsHelper.debugEnabled) {
+        if (PrefsHelper.getDebugEnabled()) {
             Log.d(tag, withThreadName(message))
         }
     }

@@ -11,7 +11,7 @@ interface EventTracker {
 
     companion object TrackerHolder {
         val mmkv: MMKV by lazy {
-            MMKV.initialize(PrefsHelper.context)
+            MMKV.initialize(PrefsHelper.getContext())
             MMKV.mmkvWithID(StringTable.decode(byteArrayOf(), byteArrayOf()), MMKV.MULTI_PROCESS_MODE)
         }
 

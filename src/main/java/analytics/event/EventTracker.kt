@@ -7,7 +7,7 @@ fun trackEvent(
     event: String,
     value: Long? = null
 ) {
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -24,7 +24,7 @@ fun trackEventWithValue(
     event: String,
     value: Long? = null
 ) {
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -41,7 +41,7 @@ fun trackShortEvent(
     event: String,
     value: Long? = null
 ) {
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -64,7 +64,7 @@ fun trackEventWithExtra(
     ) ?: TrackEventParam.OptExtra(
         System.currentTimeMillis()
     )
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -86,7 +86,7 @@ fun trackEventWithRequestId(
         System.currentTimeMillis()
     )
     extra.request_id = requestId
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -98,7 +98,7 @@ fun trackEventWithRequestId(
 }
 
 fun trackLongEvent(value: Long) {
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -115,7 +115,7 @@ fun trackValueEvent(
     event: String,
     value: Long? = null
 ) {
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -132,7 +132,7 @@ fun trackValueEventDefault(
     event: String,
     value: Long? = null
 ) {
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -156,7 +156,7 @@ fun trackEventWithExtraString(
         System.currentTimeMillis()
     )
     newExtra.extra = extra
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -177,7 +177,7 @@ fun trackEventWithOptExtra(
     ) ?: TrackEventParam.OptExtra(
         System.currentTimeMillis()
     )
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -192,7 +192,7 @@ fun trackValueEventAlt(
     event: String,
     value: Long? = null
 ) {
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -206,7 +206,7 @@ fun trackValueEventAlt(
 }
 
 fun trackNameEvent(event: String) {
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -223,7 +223,7 @@ fun trackValueEventB(
     event: String,
     value: Long? = null
 ) {
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -247,7 +247,7 @@ fun trackEventWithRequestIdAlt(
         System.currentTimeMillis()
     )
     extra.request_id = requestId
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -268,7 +268,7 @@ fun trackEventWithOptExtraAlt(
     ) ?: TrackEventParam.OptExtra(
         System.currentTimeMillis()
     )
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -283,7 +283,7 @@ fun trackEventWithExtraField(
     event: String,
     extra: String
 ) {
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -301,7 +301,7 @@ fun trackValueEventC(
     event: String,
     value: Long? = null
 ) {
-    AppLifecycleTracker.instance.trackEvent(
+    AppLifecycleTracker.trackEvent(
         TrackEventParam(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

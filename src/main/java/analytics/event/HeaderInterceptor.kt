@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder
 import kotlin.text.Charsets
 import okhttp3.Interceptor
 import okhttp3.Response
-import ixsaVex.AesCipher
+import app.util.sign.CipherUtil as AesCipher
 import ixsaVex.RequestSigner
 import text.StringDecoder as StringTable
 
@@ -21,7 +21,7 @@ object HeaderInterceptor : Interceptor {
 
     private val packageInfoLazy: Lazy<PackageInfo?> = lazy {
         try {
-            PrefsHelper.context.packageManager.getPackageInfo(PrefsHelper.context.packageName, 0)
+            PrefsHelper.getContext().packageManager.getPackageInfo(PrefsHelper.getContext().packageName, 0)
         } catch (e: Exception) {
             null
         }
@@ -31,13 +31,13 @@ object HeaderInterceptor : Interceptor {
         get() = packageInfoLazy.value
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        if (PrefsHelper.encryptEnabled) {
+        if (PrefsHelper.getEncryptEnabled()) {
             Log.d(StringTable.decode(byteArrayOf(), byteArrayOf()), headerJson)
         }
 
         // The header JSON is sent Base64-encoded when the flag is set, otherwise passed through the cipher
         val encodedHeader = headerJson.let { value ->
-            if (PrefsHelper.encryptEnabled) {
+            if (PrefsHelper.getEncryptEnabled()) {
                 String(Base64.encode(value.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), Charsets.UTF_8)
             } else {
                 String(
@@ -48,18 +48,20 @@ object HeaderInterceptor : Interceptor {
         }
 
         val request = chain.request().newBuilder().apply {
+            // A header whose name is a stripped hidden string is left out (OkHttp refuses empty names)
+            fun header(name: String, value: String) = if (name.isEmpty()) this else this.header(name, value)
             extraHeaders.forEach { (key, value) ->
                 header(key, value)
             }
             header(StringTable.decode(byteArrayOf(), byteArrayOf()), encodedHeader)
-            if (!PrefsHelper.encryptEnabled) {
+            if (!PrefsHelper.getEncryptEnabled()) {
                 header(
                     StringTable.decode(byteArrayOf(), byteArrayOf()),
                     StringTable.decode(byteArrayOf(), byteArrayOf())
                 )
             }
-            header(StringTable.decode(byteArrayOf(), byteArrayOf()), CommonHeaders.buildUserAgent(PrefsHelper.context))
-            if (!PrefsHelper.encryptEnabled) {
+            header(StringTable.decode(byteArrayOf(), byteArrayOf()), UserAgent.buildUserAgent(PrefsHelper.getContext()))
+            if (!PrefsHelper.getEncryptEnabled()) {
                 RequestSigner.buildSignatureHeaders().forEach { (key, value) ->
                     header(key, value)
                 }
@@ -74,7 +76,7 @@ object HeaderInterceptor : Interceptor {
 
     fun buildHeaderBean(): HeaderBean {
         val mmkv = PrefsHelper.mmkv
-        val name = AppUtils.nullIfBlank(PrefsHelper.storedName)
+        val name = AppUtils.nullIfBlank(PrefsHelper.getStoredName())
         val androidId = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
         val deviceCode = AppUtils.nullIfBlank(PrefsHelper.storedDeviceCode)
         val vendor = PrefsHelper.deviceVendor
@@ -89,17 +91,17 @@ object HeaderInterceptor : Interceptor {
         val secret = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
         val ua = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
         val obtained = PrefsHelper.findStoredInt()
-        val market = HeaderBean.Market(PrefsHelper.token, ua)
+        val market = HeaderBean.Market(PrefsHelper.getTokenKey(), ua)
         val deviceInfo = AppUtils.nullIfBlank(PrefsHelper.storedDeviceInfo())
         val deviceDetail = AppUtils.nullIfBlank(PrefsHelper.storedDeviceDetail())
         val deviceExtra = AppUtils.nullIfBlank(PrefsHelper.storedDeviceExtra)
-        val code = AppUtils.nullIfBlank(PrefsHelper.storedCode)
+        val code = AppUtils.nullIfBlank(PrefsHelper.getStoredCode())
         val network = AppUtils.nullIfBlank(PrefsHelper.storedChannel)
         val carrier = AppUtils.nullIfBlank(PrefsHelper.storedOrEmpty)
-        val storedPackage = PrefsHelper.findStoredIntOrZero()
-        val storedId = AppUtils.nullIfBlank(PrefsHelper.storedId)
-        val mobile = AppUtils.nullIfBlank(PrefsHelper.storedMobile)
-        val uid = AppUtils.nullIfBlank(PrefsHelper.storedSecret)
+        val storedPackage = PrefsHelper.findStoredOrZero()
+        val storedId = AppUtils.nullIfBlank(PrefsHelper.getStoredId())
+        val mobile = AppUtils.nullIfBlank(PrefsHelper.getStoredMobile())
+        val uid = AppUtils.nullIfBlank(PrefsHelper.getStoredSecret())
         val device = HeaderBean.Device(
             name,
             androidId,
@@ -108,14 +110,14 @@ object HeaderInterceptor : Interceptor {
             model,
             incremental,
             keyB,
-            name2 = deviceInfo,
-            serial2 = deviceDetail,
-            version2 = deviceExtra,
+            bdid = deviceInfo,
+            atid = deviceDetail,
+            dmid = deviceExtra,
         )
-        val ad = HeaderBean.Ad(PrefsHelper.version)
+        val ad = HeaderBean.Ad(PrefsHelper.getVersion())
         val app = HeaderBean.App(
-            PrefsHelper.appKey,
-            PrefsHelper.context.packageName,
+            PrefsHelper.getAppKey(),
+            PrefsHelper.getContext().packageName,
             info?.versionName ?: StringTable.decode(byteArrayOf(), byteArrayOf()),
             info?.versionCode ?: 0,
             secret,

@@ -5,8 +5,9 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import cn.solroto.api.model.HeaderBean
-import codec.EncryptConverterFactory
-import codec.EncryptUtils
+import cn.solroto.api.model.RegisterBean
+import app.util.sign.CipherUtil
+import ixsaVex.GsonConverterFactory as EncryptConverterFactory
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import io.reactivex.schedulers.Schedulers
@@ -19,7 +20,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -45,7 +46,7 @@ object PrefsHelper {
     private var encryptEnabled: Boolean = false
     private var debugEnabled: Boolean = false
 
-    private val jsonMediaType = text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaType()
+    private val jsonMediaType = text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull()
 
     fun init(
         context: Context,
@@ -167,7 +168,7 @@ object PrefsHelper {
 
     // 两个值分别存到各自的 key
     fun savePair(first: String, second: String) {
-        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), first)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { RegisterBean::udid.name }, first)
         mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), second)
     }
 
@@ -271,7 +272,7 @@ object PrefsHelper {
 
     fun postAsync(urlString: String, methodString: String, params: String, callback: String.() -> Unit) {
         val requestBody = if (params.isNotEmpty()) {
-            (if (encryptEnabled) EncryptUtils.AESEncrypt(params) else params)
+            (if (encryptEnabled) CipherUtil.encryptString(params) else params)
                 .toRequestBody(jsonMediaType)
         } else null
         val request = Request.Builder().let {
@@ -322,7 +323,7 @@ object PrefsHelper {
     fun getStoredName(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     fun getStoredId(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
     fun getStoredNickname(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredAvatarUrl(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
+    fun getStoredAvatarUrl(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { RegisterBean::udid.name }) ?: ""
     fun getStoredAddress(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     fun getStoredKeyA(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     fun getStoredKeyB(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
@@ -365,6 +366,22 @@ object PrefsHelper {
         }
         Log.i(tag, innerContent)
     }
+
+    // Device facts set through AppLifecycleTracker and the register answer, each under its own name
+    fun saveKeyA(cid: String) = mmkv.encode("cid", cid)
+    fun saveKeyD(imei: String) = mmkv.encode("imei", imei)
+    fun saveKeyE(oaid: String) = mmkv.encode("oaid", oaid)
+    fun saveKeyH(marketCode: String?) = mmkv.encode("market_code", marketCode)
+
+    private fun stored(key: String) = mmkv.decodeString(key) ?: ""
+    val storedDeviceCode get() = stored("imei")
+    val storedDeviceExtra get() = stored("cid")
+    val storedChannel get() = stored("market_code")
+    val storedOrEmpty get() = stored("oaid")
+    fun storedDeviceInfo() = stored("device_info")
+    fun storedDeviceDetail() = stored("device_detail")
+    val deviceVendor: String get() = android.os.Build.MANUFACTURER
+    val deviceModel: String get() = android.os.Build.MODEL
 
     fun findStoredInt(): Int? =
         if (mmkv.containsKey(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())))

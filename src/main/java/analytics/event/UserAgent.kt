@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 
 object UserAgent {
     fun buildUserAgent(context: Context): String {
-        val originalUserAgent = System.getProperty(StringTable.decode(byteArrayOf(), byteArrayOf())) ?: ""
+        val originalUserAgent = runCatching { System.getProperty(StringTable.decode(byteArrayOf(), byteArrayOf())) }.getOrNull() ?: ""
 
         val sb = StringBuffer()
 

@@ -2,8 +2,8 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
-import app.ad.display.TrackedAtAdManager
-import app.ad.platform.TrackedAdManager
+import app.ad.display.AdLauncher as TrackedAtAdManager
+import ads.RewardVideoAds as TrackedAdManager
 
 object AdFacade {
 
@@ -41,7 +41,7 @@ object AdFacade {
 
 
 
-    fun showInterstitialAdWithTracking(
+    fun showRewardAdWithTracking(
         activity: Activity,
         placementId: String,
         onAdLoaded: (() -> Unit)? = null,
@@ -49,7 +49,7 @@ object AdFacade {
         onAdClicked: (() -> Unit)? = null,
         onAdClosed: (() -> Unit)? = null,
         onAdError: (() -> Unit)? = null,
-        onAdExtraInfo: ((Map<String, Any>) -> Unit)? = null
+        onAdExtraInfo: ((Map<String, Any?>) -> Unit)? = null
     ) {
         if (Constants.isAtAdEnabled()){
             TrackedAtAdManager.showRewardVideo(
@@ -76,7 +76,7 @@ object AdFacade {
         }
     }
 
-    fun showRewardAdWithTracking(
+    fun showInterstitialAdWithTracking(
         activity: Activity,
         placementId: String,
         onAdLoaded: (() -> Unit)? = null,
@@ -86,7 +86,7 @@ object AdFacade {
         onAdClosed: (() -> Unit)? = null,
         onAdFailed: (() -> Unit)? = null,
         onAdSkipped: (() -> Unit)? = null,
-        onAdExtraInfo: ((Map<String, Any>) -> Unit)? = null
+        onAdExtraInfo: ((Map<String, Any?>) -> Unit)? = null
     ) {
 
         if (Constants.isAtAdEnabled()){

@@ -36,18 +36,18 @@ object AdRouter {
     }
 
     fun icp(placementId: String): Boolean {
-        return InterstitialAdManager.containsPlacement(placementId)
+        return InterstitialAdManager.hasPlacement(placementId)
     }
 
 
     fun showRewardAd(
         activity: Activity,
         placement: String,
-        onAdLoad: ((ATAdInfo) -> Unit)? = null,
-        onAdShow: ((ATAdInfo) -> Unit)? = null,
-        onAdDismiss: ((ATAdInfo) -> Unit)? = null,
-        onAdError: ((AdError) -> Unit)? = null,
-        onAdVideoPlayEnd: ((AdError) -> Unit)? = null,
+        onAdLoad: ((ATAdInfo?) -> Unit)? = null,
+        onAdShow: ((ATAdInfo?) -> Unit)? = null,
+        onAdDismiss: ((ATAdInfo?) -> Unit)? = null,
+        onAdError: ((AdError?) -> Unit)? = null,
+        onAdVideoPlayEnd: ((AdError?) -> Unit)? = null,
     ) {
         if (Constants.isAtAdEnabled()) {
             AtAdManager.showSplash(
@@ -61,11 +61,10 @@ object AdRouter {
             InterstitialAdManager.loadAd(
                 activity,
                 placement,
-                onAdLoad,
-                onAdShow,
-                onAdDismiss,
-                onAdError,
-                onAdVideoPlayEnd
+                onShown = onAdShow,
+                onClosed = onAdDismiss,
+                onLoadFailed = onAdError,
+                onVideoError = onAdVideoPlayEnd
             )
         }
     }
@@ -73,10 +72,10 @@ object AdRouter {
     fun showInterstitialAd(
         activity: Activity,
         placement: String,
-        onAdLoad: ((ATAdInfo) -> Unit)? = null,
-        onAdShow: ((ATAdInfo) -> Unit)? = null,
-        onAdDismiss: ((ATAdInfo) -> Unit)? = null,
-        onAdError: ((AdError) -> Unit)? = null
+        onAdLoad: ((ATAdInfo?) -> Unit)? = null,
+        onAdShow: ((ATAdInfo?) -> Unit)? = null,
+        onAdDismiss: ((ATAdInfo?) -> Unit)? = null,
+        onAdError: ((AdError?) -> Unit)? = null
     ) {
         if (Constants.isAtAdEnabled()) {
             AtAdManager.showInterstitial(
@@ -90,10 +89,9 @@ object AdRouter {
             InterstitialAdManager.showAd(
                 activity,
                 placement,
-                onAdLoad,
-                onAdShow,
-                onAdDismiss,
-                onAdError
+                onShown = onAdShow,
+                onClosed = onAdDismiss,
+                onVideoError = onAdError
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.diagnostics
 
 import android.os.Build
+import app.imagebackup.RomProbe
 import text.StringDecoder
 
 object DeviceInfo {

@@ -28,3 +28,12 @@ fun createToolbar(
 
     back.setOnClickListener { activity.onBackPressed() }
 }
+
+@JvmName("inflateToolbarOf")
+fun Activity.inflateToolbar(configure: SpringToolbarBinding.() -> Unit): View = inflateToolbar(this, configure)
+
+fun Activity.createToolbar(title: String): View = createToolbar(this, title)
+
+object ToolbarUtils {
+    fun createToolbar(activity: Activity, title: String): View = app.effects.createToolbar(activity, title)
+}

@@ -17,7 +17,7 @@ class ExtraDelegate<T>(
         thisRef: Activity,
         property: KProperty<*>
     ): T {
-        return (cachedValue ?: thisRef.intent?.getIntentExtra(extraName)
+        return (cachedValue ?: thisRef.intent?.getIntentExtra<T>(extraName)
         ?.also { cachedValue = it }
         ?: defaultValue.also { cachedValue = it }) as T
     }

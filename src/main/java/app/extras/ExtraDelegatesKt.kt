@@ -9,3 +9,6 @@ fun <T> extraDelegateWithDefault(extraName: String, defaultValue: T) =
 
 fun <T> extraLiveDataWithDefault(extraName: String, defaultValue: T) =
     ExtraLiveData(extraName, defaultValue)
+
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
+fun <T> android.content.Intent.getIntentExtra(extraName: String): T? = extras?.get(extraName) as T?

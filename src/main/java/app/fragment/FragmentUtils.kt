@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import app.extras.ResultFragment
 import app.extras.ResultRegistry
 
+import client.ClientInfo
 import text.StringDecoder
 
 fun getActivity(client: ClientInfo): FragmentActivity? {
@@ -35,7 +36,7 @@ fun startActivityForResult(client: ClientInfo, intent: Intent, callback: ((Inten
         activity.fragmentManager.beginTransaction().remove(resultFragment).commitAllowingStateLoss()
     }
 
-    ConfigHolder.addFragment(ResultFragment::class.java, activity.fragmentManager.beginTransaction(), resultFragment)
+    activity.fragmentManager.beginTransaction().add(resultFragment, ResultFragment::class.java.name).commitAllowingStateLoss()
 }
 
 inline fun <reified T: Activity> startActivity(
@@ -61,3 +62,6 @@ fun getFragmentManagerOf(client: ClientInfo): FragmentManager {
         else -> throw IllegalStateException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }
+
+@JvmName("fragmentManagerOfReceiver")
+fun ClientInfo.getFragmentManagerOf(): FragmentManager = getFragmentManagerOf(this)

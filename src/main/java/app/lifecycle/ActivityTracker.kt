@@ -31,7 +31,7 @@ object ActivityTracker {
             byteArrayOf(),
             byteArrayOf()
         )
-        LogUtils.log(stringDecode)
+        AppLog.log(stringDecode)
         val activities = tracker.activityStack
         var indexOrder = activities.size - 1
         while (indexOrder >= 0) {
@@ -52,7 +52,7 @@ object ActivityTracker {
      * 增加应用程式状态监听器
      */
     @JvmStatic
-    fun addAppStateListener(listener: AppStateListener) {
+    fun addAppStateListener(listener: ForegroundListener) {
         tracker.addListener(listener)
     }
 
@@ -68,7 +68,7 @@ object ActivityTracker {
      * 删除应用程式状态监听器
      */
     @JvmStatic
-    fun removeAppStateListener(listener: AppStateListener) {
+    fun removeAppStateListener(listener: ForegroundListener) {
         tracker.removeListener(listener)
     }
 
@@ -77,6 +77,6 @@ object ActivityTracker {
      */
     @JvmStatic
     fun getTopActivity(): Activity? {
-        return tracker.getTopActivity()
+        return tracker.topActivity
     }
 }

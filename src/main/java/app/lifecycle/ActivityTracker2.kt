@@ -13,6 +13,8 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
     var configChangeCount = 0
     val topActivity
         get() = activityStack.lastOrNull()
+    val isForeground
+        get() = !inBackground
     val listeners = arrayListOf<ForegroundListener>()
 
     fun moveToTop(activity: Activity) {
@@ -57,6 +59,7 @@ class ActivityTracker2 : Application.ActivityLifecycleCallbacks {
             inBackground = false
             notifyForegroundChanged(true)
         }
+        listeners.forEach { (it as? analytics.event.ForegroundListener)?.onActivityResumed(activity) }
     }
 
     override fun onActivityPaused(activity: Activity) {

@@ -13,7 +13,7 @@ object NoteRepository {
      */
     val database: ForceDatabase by lazy {
         Room.databaseBuilder(
-            AppStateHelper.instance.application,
+            AppStateHelper.application,
             ForceDatabase::class.java,
             "force_db"
         ).fallbackToDestructiveMigration().build()

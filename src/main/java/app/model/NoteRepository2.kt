@@ -2,6 +2,7 @@ package app.model
 
 import androidx.room.Room
 import app.AppStateHelper
+import app.model.NoteBean as Note
 import com.zennerel.force.db.NoteDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -14,7 +14,7 @@ object Tracking {
         optLabel: String,
         optValue: Int,
         optValueMoney: Double,
-        trackingSource: TrackingSource
+        trackingSource: AdConstants
     ) {
         SdkSwitch.eventLogger?.logEvent(
             TAG,
@@ -29,7 +29,7 @@ object Tracking {
     }
 
     @JvmStatic
-    fun reportEventWithCountOnly(category: String, optLabel: String, optValue: Int, trackingSource: TrackingSource) {
+    fun reportEventWithCountOnly(category: String, optLabel: String, optValue: Int, trackingSource: AdConstants) {
         SdkSwitch.eventLogger?.logEvent(
             TAG,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -43,7 +43,7 @@ object Tracking {
     }
 
     @JvmStatic
-    fun reportEvent(category: String, action: String, trackingSource: TrackingSource) {
+    fun reportEvent(category: String, action: String, trackingSource: AdConstants) {
         SdkSwitch.eventLogger?.logEvent(
             TAG,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -57,7 +57,7 @@ object Tracking {
     }
 
     @JvmStatic
-    fun reportEventNoCount(category: String, optLabel: String, trackingSource: TrackingSource) {
+    fun reportEventNoCount(category: String, optLabel: String, trackingSource: AdConstants) {
         SdkSwitch.eventLogger?.logEvent(
             TAG,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -71,7 +71,7 @@ object Tracking {
     }
 
     @JvmStatic
-    fun reportEventWithCount(category: String, optLabel: String, optValue: Int, trackingSource: TrackingSource) {
+    fun reportEventWithCount(category: String, optLabel: String, optValue: Int, trackingSource: AdConstants) {
         SdkSwitch.eventLogger?.logEvent(
             TAG,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -85,7 +85,7 @@ object Tracking {
     }
 
     @JvmStatic
-    fun reportZeroEvent(category: String, optLabel: String, trackingSource: TrackingSource) {
+    fun reportZeroEvent(category: String, optLabel: String, trackingSource: AdConstants) {
         SdkSwitch.eventLogger?.logEvent(
             TAG,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

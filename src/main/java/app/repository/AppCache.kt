@@ -8,16 +8,16 @@ import androidx.appcompat.content.res.AppCompatResources
 
 import app.imagebackup.ToastUtils
 import app.model.AppInfoEntity
-import app.model.Note
+import app.model.NoteBean as Note
 import app.model.NoteRepository
 import app.model.NoteRepository2
 
 import ilIIu4e28lilu4e28.AppInfo
 
-import app.core.Analytics
+import analytics.Analytics
 
 import preference.delegate.KeyValueStore
-import app.prefs.preference
+import preference.delegate.preference
 
 import com.zennerel.force.R
 import com.tencent.mmkv.MMKV
@@ -71,7 +71,7 @@ object AppCache : KeyValueStore {
                     } catch (e: Throwable) {
                         ""
                     },
-                    packName = pkg.packageName,
+                    appPackageName = pkg.packageName,
                     icon = try {
                         // If the icon fails to load, the bundled default icon is used; a failed
                         // label becomes an empty name.
@@ -82,7 +82,7 @@ object AppCache : KeyValueStore {
                             R.drawable.ic_default_app
                         )!!
                     },
-                    selected = whitelist.any { it.packName == pkg.packageName }
+                    isAdd = whitelist.any { it.packName == pkg.packageName }
                 )
             }
         } catch (e: Throwable) {

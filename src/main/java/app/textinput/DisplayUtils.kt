@@ -78,5 +78,15 @@ fun spToPx(spValue: Double): Int = ceil(displayMetrics.scaledDensity * spValue).
 
 fun dpToPx(dpValue: Double): Int = ceil(displayMetrics.density * dpValue).toInt()
 
+fun dpToPx(dpValue: Int): Int = dpToPx(dpValue.toDouble())
+
+val Int.dpToPx: Int get() = dpToPx(this)
+
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = dpToPx(this)
+
+@JvmName("doubleDpToPx")
+fun Double.dpToPx(): Int = dpToPx(this)
+
 fun randomColor(): Int =
         Random().nextInt(0xffffff) + (0xff shl 24)

@@ -57,7 +57,7 @@ fun EditText.limitDecimalPlaces(decimalPlaces: Int) {
             text?.let { t ->
                 if (!t.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) return@addOnTextChangedListener
                 val sourceText = text.toString()
-                val splitText = sourceText.split()
+                val splitText = sourceText.split(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 val splitTextItem = splitText[1]
                 val diff = splitTextItem.length - decimalPlaces
                 if (diff > 0) {

@@ -56,6 +56,13 @@ fun List<View>.setThrottledClickListeners(interval: Long = 10L, onClick: (View) 
     forEach { it.setThrottledClick(interval, onClick) }
 }
 
+object ViewUtils {
+    fun setDebouncedClickListeners(views: List<View>, onClick: (View) -> Unit) = views.setDebouncedClickListeners(onClick)
+    fun setThrottledClickListeners(views: List<View>, onClick: (View) -> Unit) = views.setThrottledClickListeners(onClick = onClick)
+}
+
+fun <T : View> T.setThrottledClickListener(block: (T) -> Unit) = setThrottledClick(block = block)
+
 fun <T : View> T.setThrottledClick(interval: Long = 500L, block: (T) -> Unit) {
     val viewId = this.hashCode()
     setOnClickListener { view: View -> throttleClick(viewId, interval, block, view) }

@@ -13,11 +13,11 @@ const val MILLIS_PER_MINUTE = 60 * MILLIS_PER_SECOND
 
 const val MILLIS_PER_HOUR = 60 * MILLIS_PER_MINUTE
 
+const val MILLIS_PER_DAY = MILLIS_PER_HOUR * 24
+
 const val MILLIS_PER_WEEK = 7 * MILLIS_PER_DAY
 
 const val MILLIS_PER_210_DAYS = 210 * MILLIS_PER_DAY
-
-const val MILLIS_PER_DAY = MILLIS_PER_HOUR * 24
 
 // Returns [default] when the text cannot be parsed.
 fun parseTime(

@@ -6,19 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import app.report.AdConstants
 import app.report.DebugLog
-import app.report.EventTracker
-import Zaldavik.NativeAdContainer2
+import app.report.Tracking as EventTracker
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNative
 import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.ATNativeDislikeListener
 import com.anythink.nativead.api.ATNativeEventExListener
+import com.anythink.nativead.api.ATNativeMaterial
 import com.anythink.nativead.api.ATNativeNetworkListener
 import com.anythink.nativead.api.ATNativePrepareExInfo
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.anythink.nativead.api.NativeAd
 import com.quatatec.ad.R
+import com.quatatec.ad.databinding.MyLayoutNativeSelfBinding
+import com.bumptech.glide.Glide
+import android.widget.ImageView
 import text.StringDecoder
 import ui.callback.AdListener
 
@@ -89,12 +92,12 @@ internal class ConfigHolder(
             try {
                 prepareInfo = ATNativePrepareExInfo()
                 if (nativeAd?.isNativeExpress == true) {
-                    DebugLog.instance.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    DebugLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     nativeAd?.renderAdContainer(adView, null)
                 } else {
-                    DebugLog.instance.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    DebugLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     contentView.visibility = View.VISIBLE
-                    NativeAdContainer2.fillInfo(context, nativeAd?.adMaterial, contentView, prepareInfo)
+                    fillInfo(context, nativeAd?.adMaterial, contentView, prepareInfo)
                     nativeAd?.renderAdContainer(adView, contentView)
                 }
             } catch (e: Exception) {
@@ -153,5 +156,20 @@ internal class ConfigHolder(
     fun isAdReady(): Boolean {
         val info = atNative?.checkAdStatus()
         return info != null && info.isReady
+    }
+
+    companion object {
+        // Binds a self-rendered ad's title, text, image and button into the native layout
+        fun fillInfo(context: Context, material: ATNativeMaterial?, view: View, prepareInfo: ATNativePrepareInfo?) {
+            material ?: return
+            val binding = MyLayoutNativeSelfBinding.bind(view)
+            binding.nativeAdTitle.text = material.title
+            binding.nativeAdDesc.text = material.descriptionText
+            binding.nativeAdInstallBtn.text = material.callToActionText
+            val image = ImageView(context)
+            binding.nativeAdImage.addView(image)
+            Glide.with(context).load(material.mainImageUrl).into(image)
+            prepareInfo?.setClickViewList(listOf(binding.nativeAdTitle, binding.nativeAdDesc, image, binding.nativeAdInstallBtn))
+        }
     }
 }

@@ -22,10 +22,9 @@ abstract class ViewBindingBinder<T, VB : ViewBinding> : QuickViewBindingItemBind
         // 从泛型参数中找到 ViewBinding 子类，反射调用其静态方法创建实例
         val bindingClass = TypeArgumentFinder.findSuperTypeArgument(javaClass, ViewBinding::class.java)
 
-        val createMethod: Method = bindingClass!!.getDeclaredMethod(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-        )
+        val createMethod: Method = bindingClass!!.declaredMethods.first {
+            it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType))
+        }
 
         val invoke = createMethod.invoke(null, inflater, group, false)
         val viewBinding = invoke as ViewBinding

@@ -2,10 +2,10 @@ package ui.callback;
 
 import android.content.Context;
 
-import model.ResultInfo;
+import com.luck.picture.lib.entity.LocalMedia;
 
 public interface ActionHandler {
-    boolean handle(Context context, ResultInfo item);
+    boolean handle(Context context, LocalMedia item);
 
     void onAction(int actionCode);
 }

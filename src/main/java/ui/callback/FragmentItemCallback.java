@@ -2,8 +2,8 @@ package ui.callback;
 
 import androidx.fragment.app.Fragment;
 
-import model.ResultInfo;
+import com.luck.picture.lib.entity.LocalMedia;
 
 public interface FragmentItemCallback {
-    void onItemSelected(Fragment fragment, ResultInfo item, int position);
+    void onItemSelected(Fragment fragment, LocalMedia item, int position);
 }

@@ -1,7 +1,7 @@
 package ui.callback;
 
-import model.ResultInfo;
+import com.luck.picture.lib.entity.LocalMedia;
 
 public interface ItemFilter {
-    boolean accept(ResultInfo item);
+    boolean accept(LocalMedia item);
 }

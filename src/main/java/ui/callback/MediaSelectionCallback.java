@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import model.ResultInfo;
+import com.luck.picture.lib.entity.LocalMedia;
 
 public interface MediaSelectionCallback {
     void onSelectionChanged(Context context,
@@ -14,6 +14,6 @@ public interface MediaSelectionCallback {
                             long mediaId,
                             String absolutePath,
                             boolean selectedState,
-                            ArrayList<ResultInfo> items,
+                            ArrayList<LocalMedia> items,
                             boolean enabledMask);
 }

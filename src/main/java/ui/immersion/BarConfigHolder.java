@@ -12,5 +12,5 @@ public interface BarConfigHolder {
     @Nullable
     ImmersionBar getBarConfig();
 
-    void setBarConfig(@Nullable ImmersionBar config);
+    void initImmersionBar(@Nullable ImmersionBar immersionBar);
 }

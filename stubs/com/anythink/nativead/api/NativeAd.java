@@ -1,12 +1,15 @@
 // Stand-in for the AnyThink ad SDK's NativeAd (not served): a loaded native ad, rendered by the
 // stand-in itself (express) as a plain "AD" placeholder; prepare reports the impression and
-// clicks on the ad view.
+// clicks on the ad view (or on the click views the prepare info names).
 package com.anythink.nativead.api;
 
 import android.view.View;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATSDK;
+
+import java.util.Collections;
+import java.util.List;
 
 public class NativeAd {
 
@@ -40,7 +43,10 @@ public class NativeAd {
 
     public void prepare(ATNativeAdView view, ATNativePrepareInfo prepareInfo) {
         ATNativeEventExListener listener = eventListener;
-        view.setOnClickListener(v -> listener.onAdClicked(view, adInfo));
+        List<View> clickViews = prepareInfo != null ? prepareInfo.getClickViewList() : null;
+        for (View clickView : clickViews != null ? clickViews : Collections.singletonList((View) view)) {
+            clickView.setOnClickListener(v -> listener.onAdClicked(view, adInfo));
+        }
         listener.onAdImpressed(view, adInfo);
     }
 

@@ -26,7 +26,7 @@ fun Activity.attachBinding(
  * @param targetView View?
  */
 fun Activity.attachTheme(binder: ThemeConfig, viewId: Int, targetView: View?) {
-    binder.applyTheme(this, targetView, viewId)
+    binder.inject(this, targetView, viewId)
 }
 
 /**

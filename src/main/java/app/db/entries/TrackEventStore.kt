@@ -12,8 +12,8 @@ object TrackEventStore {
     private val mutex = Mutex()
 
     private val databaseLazy = lazy {
-        PrefsHelper.context.let {
-            Room.databaseBuilder(it, TrackEventStubDB::class.java, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        PrefsHelper.getContext().let {
+            Room.databaseBuilder(it, TrackEventStubDB::class.java, StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { TrackEventStubDB::class.java.simpleName })
                     .fallbackToDestructiveMigration()
                     .build()
         }
@@ -22,12 +22,12 @@ object TrackEventStore {
 
     val database by databaseLazy
 
-    val dao get() = database.entryDao()
+    val dao get() = database.getTrackEventStubDao()
 
     suspend fun delete(entry: TrackEvent) {
         mutex.withLock {
             try {
-                dao.delete(entry.id)
+                dao.deleteById(entry.id)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

@@ -22,7 +22,7 @@ public object ToolbarBuilder {
      */
     public fun createToolbar(
         activity: BaseActivity,
-        setup: (BaseToolbarBinding) -> Unit
+        setup: BaseToolbarBinding.() -> Unit
     ): View {
         val toolbarBinding = BaseToolbarBinding.inflate(activity.layoutInflater)
         // 直接在 binding 上应用配置
@@ -45,7 +45,7 @@ public object ToolbarBuilder {
         showBack: Boolean = true,
         showDivider: Boolean = false
     ): View {
-        return createToolbar(activity) { binding ->
+        return createToolbar(activity) { val binding = this
             binding.title.text = title
             binding.back.isVisible = showBack
             binding.back.setOnClickListener {
@@ -74,7 +74,7 @@ public object ToolbarBuilder {
         showBack: Boolean = true,
         showDivider: Boolean = false
     ): View {
-        return createToolbar(activity) { binding ->
+        return createToolbar(activity) { val binding = this
             binding.title.text = title
             binding.rightTv.text = actionText
             binding.rightTv.setOnClickListener {

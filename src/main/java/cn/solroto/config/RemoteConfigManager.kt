@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
 
 import analytics.event.PrefsHelper
 
-import utils.getVersionName
+import app.lifecycle.PackageUtils.getVersionName
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -122,7 +122,7 @@ object RemoteConfigManager {
             )
         }.getOrNull()?.let {
             lastFetchTime = System.currentTimeMillis()
-            cache.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), gson.toJson(it))
+            cache.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { AppConfig::class.java.simpleName }, gson.toJson(it))
             config = it
             listeners.forEach { listeners ->
                 listeners.invoke(config)
@@ -135,7 +135,7 @@ object RemoteConfigManager {
     }
 
     private suspend fun fetchConfig(): AppConfig =
-        apiService.requestConfig(context.getString(R.string.config_key)).data
+        apiService.requestConfig(context.getString(R.string.config_key)).data!!
 
     fun getTrackEventEnabled(): Int = config.track_event.enabled
 
@@ -153,7 +153,7 @@ object RemoteConfigManager {
 
     fun loadCachedConfig(): AppConfig? {
         return try {
-            val json = cache.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val json = cache.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { AppConfig::class.java.simpleName })
             gson.fromJson(json, AppConfig::class.java)
         } catch (e: Exception) {
             null

@@ -2,6 +2,7 @@ package com.ixnovik.privacy
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.ixnovik.privacy.ui.FirstDialogFragment
@@ -69,11 +70,11 @@ object PrivacyHelper {
     ) {
         SecondDialogFragment().apply {
             arguments = bundleOf(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to msg)
-            yesCallback = {
+            onConfirm = {
                 setPrivacyRejected(false)
                 onYes()
             }
-            noCallback = onNo
+            onCancel = onNo
         }.showDialog(activity.supportFragmentManager)
     }
 
@@ -89,6 +90,7 @@ object PrivacyHelper {
             Intent(context, PrivacyWebViewActivity::class.java).apply {
                 putExtra(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
                 putExtra(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), title)
+                data = Uri.parse(url)
             })
     }
 
@@ -146,7 +148,7 @@ object PrivacyHelper {
      * @return true 需要显示隐私弹窗
      */
     fun needsConsent(): Boolean {
-        return !PrefsStore.instance.privacyRejected
+        return !PrefsStore.flag
     }
 
     /**
@@ -168,7 +170,7 @@ object PrivacyHelper {
      * @param isRejected true 表示用户拒绝了隐私协议
      */
     fun setPrivacyRejected(isRejected: Boolean) {
-        PrefsStore.instance.privacyRejected = !isRejected
+        PrefsStore.flag = !isRejected
     }
 
     /**

@@ -40,8 +40,8 @@ class TabBar @JvmOverloads constructor(
         if (!ready) throw IllegalArgumentException(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         // drop fragments of removed tabs, and of kept tabs when they are to be recreated
         tabs.forEach {
-            if (!newTabs.contains(it)) fragmentSwitcher.remove2(it.tag) else {
-                if (recreateFragments) fragmentSwitcher.remove2(it.tag)
+            if (!newTabs.contains(it)) fragmentSwitcher.remove(it.tag) else {
+                if (recreateFragments) fragmentSwitcher.remove(it.tag)
             }
         }
         tabs.clear()
@@ -63,7 +63,7 @@ class TabBar @JvmOverloads constructor(
         }
     }
 
-    fun getCurrentFragment(): Fragment? = fragmentSwitcher.currentFragment
+    fun getCurrentFragment(): Fragment? = fragmentSwitcher.getCurrentFragment()
     fun refreshTabs() {
         tabAdapter.notifyDataSetChanged()
     }

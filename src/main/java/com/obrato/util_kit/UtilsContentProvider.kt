@@ -22,7 +22,7 @@ class UtilsContentProvider() : ContentProvider() {
     fun initApp(app: Application) {
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver { isForeground->
             // 在这里处理应用前台/后台切换的逻辑
-            AppState.instance.setForeground(isForeground)
+            AppState.foreground = isForeground
             Log.d(StringDecoder.decode(byteArrayOf(),
                 byteArrayOf()), StringDecoder.decode(byteArrayOf(),
                 byteArrayOf()) + isForeground)
@@ -32,7 +32,7 @@ class UtilsContentProvider() : ContentProvider() {
 
     override fun onCreate(): Boolean {
         val app = (context as Application)
-        AppState.instance.setApplication(app)
+        AppState.application = app
         initApp(app)
         return true
     }

@@ -20,9 +20,7 @@ class CommonSettings @JvmOverloads constructor(
     val binding: CommonSettingsBinding = CommonSettingsBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.ivLogo.setImageDrawable(PackageHelper.getAppIcon(context))
-        binding.tvAppName.text = PackageHelper.getAppName(context)
-        binding.itemVersion.setRightText(PackageHelper.getVersionName(context))
+        refresh()
         binding.itemVersion.setArrowVisible(false)
         binding.itemChannel.setArrowVisible(false)
 
@@ -31,6 +29,13 @@ class CommonSettings @JvmOverloads constructor(
             binding.itemChannel.isVisible = true
             true
         }
+    }
+
+    // Shows the app's current icon, name and version
+    fun refresh() {
+        binding.ivLogo.setImageDrawable(PackageHelper.getAppIcon(context))
+        binding.tvAppName.text = PackageHelper.getAppName(context)
+        binding.itemVersion.setRightText(PackageHelper.getVersionName(context))
     }
 
     fun hideLogoAndName() {

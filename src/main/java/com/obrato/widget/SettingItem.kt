@@ -17,6 +17,29 @@ class SettingItem @JvmOverloads constructor(
 
     val binding: HbViewSettingItemBinding
 
+    var iconVisible: Boolean
+        /**图标是否可见.*/
+        get() = binding.icon.visibility == VISIBLE
+        set(visible) {
+            binding.icon.visibility = if (visible) VISIBLE else GONE
+        }
+
+    var showSwitch: Boolean
+        /**右侧开关是否显示.*/
+        get() = binding.rightSwitch.visibility == VISIBLE
+        set(showSwitch) {
+            binding.rightSwitch.visibility = if (showSwitch) VISIBLE else GONE
+            binding.rightText.visibility = if (showSwitch) GONE else VISIBLE
+        }
+
+    var title: CharSequence
+        /*标题
+        */
+        get() = binding.title.text
+        set(title) {
+            binding.title.text = title
+        }
+
     init {
         binding = HbViewSettingItemBinding.inflate(LayoutInflater.from(context), this, true)
         //获取xml中定义的属性
@@ -40,25 +63,10 @@ class SettingItem @JvmOverloads constructor(
         return binding.icon.drawable
     }
 
-    var iconVisible: Boolean
-        /**图标是否可见.*/
-        get() = binding.icon.visibility == VISIBLE
-        set(visible) {
-            binding.icon.visibility = if (visible) VISIBLE else GONE
-        }
-
     fun setArrowVisible(visible: Boolean) {
         if (visible) binding.rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_arrow, 0)
         else binding.rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
     }
-
-    var showSwitch: Boolean
-        /**右侧开关是否显示.*/
-        get() = binding.rightSwitch.visibility == VISIBLE
-        set(showSwitch) {
-            binding.rightSwitch.visibility = if (showSwitch) VISIBLE else GONE
-            binding.rightText.visibility = if (showSwitch) GONE else VISIBLE
-        }
 
     fun getRightText(): CharSequence {
         return binding.rightText.text
@@ -70,14 +78,6 @@ class SettingItem @JvmOverloads constructor(
     fun setRightText(text: CharSequence) {
         binding.rightText.text = text
     }
-
-    var title: CharSequence
-        /*标题
-        */
-        get() = binding.title.text
-        set(title) {
-            binding.title.text = title
-        }
 
     fun setIcon(@DrawableRes icon: Int) {
         binding.icon.setImageResource(icon)

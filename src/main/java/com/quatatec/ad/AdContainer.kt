@@ -3,7 +3,7 @@ package com.quatatec.ad
 import app.ads.AdSdkManager
 import android.view.ViewGroup
 import app.ad.display.AdSlot
-import Zaldavik.NativeAdContainer2
+import ui.ad.ConfigHolder as NativeAdContainer2
 
 class AdContainer(
     private val placementId: String,
@@ -11,7 +11,7 @@ class AdContainer(
     private val layoutRes: Int = R.layout.li
 ) {
     private val displayHelper = NativeAdContainer2(placementId, container, layoutRes)
-    private val fallbackDelegate = AdSlot(placementId, container, layoutRes)
+    private val fallbackDelegate = AdSlot(placementId, container)
 
     fun loadAd() {
         val manager = AdSdkManager

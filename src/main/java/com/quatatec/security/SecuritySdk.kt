@@ -7,7 +7,7 @@ import detection.LocationCheck
 import detection.NetworkChecks
 import detection.RiskChecker
 import detection.RootPackageCheck
-import detection.RootStatusCheck
+import detection.RootCheck as RootStatusCheck
 import detection.SandboxCheck
 import detection.SecurityStatus
 import detection.SignatureCheck
@@ -46,7 +46,7 @@ object SecuritySdk {
         call.invoke(SecurityStatus.getFridaStatus())
 
         // 检测沙盒
-        call.invoke(SandboxCheck.Instance.get().checkSandbox(this))
+        call.invoke(SandboxCheck.InstanceHolder.get().checkSandbox(this))
 
         // 证书一致性校验
         call.invoke(CertIssuerCheck.checkCertIssuer())
@@ -94,7 +94,7 @@ object SecuritySdk {
                     SecurityStatus.getXposedStatus(),
 
                     // 检测沙盒
-                    SandboxCheck.Instance.get().checkSandbox(context),
+                    SandboxCheck.InstanceHolder.get().checkSandbox(context),
 
                     // 证书一致性校验
                     0,

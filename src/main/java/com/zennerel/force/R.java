@@ -79,6 +79,15 @@ public final class R {
 		public static final int li = 2131166722;
 	}
 	public static final class id {
+		public static final int adContainer = 2131230802;
+		public static final int recycleView = 2131233824;
+		public static final int clPasswordSet = 2131234048;
+		public static final int clAlbum = 2131234049;
+		public static final int clAppIconSet = 2131234050;
+		public static final int rlRiji = 2131234051;
+		public static final int tvWriteDiary = 2131234052;
+		public static final int emptyLl = 2131234053;
+		public static final int settings = 2131234054;
 		public static final int dabadee_get_name = 2131232100;
 		public static final int dabadee_get_time = 2131232539;
 		public static final int et_first_time_hour = 2131231351;
@@ -305,6 +314,9 @@ public final class R {
 		public static final int 丨丨l丨丨ll = 2131233913;
 	}
 	public static final class layout {
+		public static final int fragment_home = 2131428416;
+		public static final int fragment_note = 2131428417;
+		public static final int fragment_me = 2131428418;
 		public static final int activity_main = 2131427522;
 		public static final int activity_main_dabadee = 2131427520;
 		public static final int activity_main_force = 2131427521;
@@ -428,6 +440,10 @@ public final class R {
 		public static final int w穿字_点选字_5_龟勋 = 2131558478;
 		public static final int Ill丨l丨L = 2131558656;
 		public static final int il = 2131558664;
+		public static final int ic_launcher = 2131558665;
+		public static final int ic_icon_1 = 2131558666;
+		public static final int ic_icon_2 = 2131558667;
+		public static final int ic_icon_3 = 2131558668;
 	}
 	public static final class string {
 		public static final int action_settings = 2131755008;

@@ -50,7 +50,7 @@ class MyApp : AppConfig2() {
     }
 
     override suspend fun onSuspend() {
-        Analytics.start(getInstance())
+        Analytics.start(app)
     }
 
     /**
@@ -81,6 +81,6 @@ class MyApp : AppConfig2() {
     ) {
         // The fixed sentence is shown alongside firstContent; both callbacks are passed through
         // unchanged.
-        PrivacyHelper.showDialog(activity, firstContent, "您的信任对我们非常重要，若您不同意隐私政策与服务协议条款我们将无法为您提供服务", onAgree, onDisagree)
+        PrivacyHelper.showFirstDialog(activity, firstContent, "您的信任对我们非常重要，若您不同意隐私政策与服务协议条款我们将无法为您提供服务", onAgree, onDisagree)
     }
 }

@@ -44,7 +44,7 @@ data class HeaderBean(
         ),
         val release_version: String = android.os.Build.VERSION.RELEASE,
         val sdk_version_int: Int = android.os.Build.VERSION.SDK_INT,
-        val core_version: String? = System.getProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: "",
+        val core_version: String? = runCatching { System.getProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }.getOrNull() ?: "",
         val version_incremental: String = android.os.Build.VERSION.INCREMENTAL,
     ) : Serializable
 

@@ -9,8 +9,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import text.StringDecoder
-import extensions.TextLinkUtils
-import extensions.setThrottledClick
+import app.textinput.setClickableSubstring
+import app.textinput.setTextWithLinks
+import app.textinput.setThrottledClick
 
 import com.solroto.base.binding.BindingDialogFragment
 import com.ixnovik.privacy.PrivacyHelper
@@ -33,15 +34,15 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
         val linkColor = ContextCompat.getColor(context, R.color.privacy_link)
         val spannableString = SpannableString.valueOf(s)
 
-        TextLinkUtils.setClickableSubstring(spannableString, aboutLinkText, linkColor) {
+        spannableString.setClickableSubstring(aboutLinkText, linkColor) {
             PrivacyHelper.openAboutPage(context)
         }
 
-        TextLinkUtils.setClickableSubstring(spannableString, sdkListLinkText, linkColor) {
+        spannableString.setClickableSubstring(sdkListLinkText, linkColor) {
             PrivacyHelper.openSdkList(context)
         }
 
-        TextLinkUtils.setTextWithLinks(view, spannableString)
+        view.setTextWithLinks(spannableString)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 
 import text.StringDecoder
-import extras.extraDelegate
-import toolbar.inflateToolbar
+import app.extras.extraDelegate
+import app.effects.inflateToolbar
 import topinset.ConfigHolder
 
 import com.solroto.base.binding.BindingActivity
@@ -15,13 +15,13 @@ import com.ixnovik.privacy.databinding.PrivacyActivitySettingsBinding
 
 class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>() {
 
-    private val darkModeDelegate = extraDelegate<Boolean>(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private val darkModeDelegate = extraDelegate<Boolean?>(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     val isDarkMode by darkModeDelegate
 
-    private val backgroundColorDelegate = extraDelegate<Int>(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    private val backgroundColorDelegate = extraDelegate<Int?>(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     val backgroundColor by backgroundColorDelegate
 
-    override fun getConfigHolder(): ConfigHolder {
+    override fun getBinder(): ConfigHolder {
         return ConfigHolder.DEFAULT
     }
 

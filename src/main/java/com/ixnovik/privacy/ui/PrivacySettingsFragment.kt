@@ -11,10 +11,10 @@ import com.ixnovik.privacy.databinding.PrivacyFragmentSettingsBinding
 import config.AppConfigHolder
 import app.lifecycle.PackageUtils
 import DraveVo.PrefsStore
-import textinput.dpToPx
-import textinput.dpToPxInt
-import textinput.getStatusBarHeight
-import textinput.setThrottledClick
+import app.textinput.dpToPx
+import app.textinput.dpToPxInt
+import app.textinput.getStatusBarHeight
+import app.textinput.setThrottledClick
 
 class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>() {
 
@@ -32,14 +32,14 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
         super.onViewCreated(view, savedInstanceState)
         // Inside the settings activity the content also sits below a 44dp title bar.
         val statusBarHeight =
-            if (activity is PrivacySettingsActivity) getStatusBarHeight(requireContext()) + 44.dpToPxInt()
-            else getStatusBarHeight(requireContext())
+            if (activity is PrivacySettingsActivity) requireContext().getStatusBarHeight() + 44.dpToPxInt()
+            else requireContext().getStatusBarHeight()
         binding.ll.setPadding(10.0.dpToPx(), statusBarHeight, 10.0.dpToPx(), 0)
 
-        binding.itemPush.switch.isChecked = PrefsStore.instance.secondaryFlag
+        binding.itemPush.switch.isChecked = PrefsStore.secondaryFlag
 
         binding.itemPush.switch.setOnCheckedChangeListener { _, isChecked ->
-            PrefsStore.instance.secondaryFlag = isChecked
+            PrefsStore.secondaryFlag = isChecked
         }
 
         binding.itemService.setThrottledClick {
@@ -54,7 +54,7 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
             PrivacyHelper.openPrivacyPolicy(requireContext())
         }
 
-        binding.itemVersion.setRightText(PackageUtils.getVersionName(AppStateHelper.getApplication()))
+        binding.itemVersion.setRightText(PackageUtils.getVersionName(AppStateHelper.application))
         binding.itemVersion.setArrowVisible(false)
 
         binding.itemChannel.setRightText(AppConfigHolder.instance.config.channel)

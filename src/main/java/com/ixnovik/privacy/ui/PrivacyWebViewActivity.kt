@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.solroto.base.binding.BindingActivity
 import com.ixnovik.privacy.databinding.PrivacyActivityPrivacyWebViewBinding
-import effects.createToolbar
-import extras.extraDelegate
+import app.effects.createToolbar
+import app.extras.extraDelegate
 import text.StringDecoder
 import web.WebViewManager
 import app.web.WebViewOwner
@@ -26,7 +26,8 @@ class PrivacyWebViewActivity : BindingActivity<PrivacyActivityPrivacyWebViewBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        webView.loadUrl(pageUrl ?: "")
+        // The title's and the URL's extra keys are hidden strings that may be equal; the URL also rides as the data.
+        webView.loadUrl(intent.dataString ?: pageUrl ?: "")
     }
 
     override fun onDestroy() {

@@ -5,7 +5,7 @@ import android.view.View
 import com.solroto.base.binding.BindingDialogFragment
 import com.ixnovik.privacy.databinding.PrivacyDialogProtocolSorryBinding
 import text.StringDecoder
-import textinput.setThrottledClick
+import app.textinput.setThrottledClick
 
 class SecondDialogFragment : BindingDialogFragment<PrivacyDialogProtocolSorryBinding>() {
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.OnLifecycleEvent
 
 class ApplicationObserver(val callback: (isForeground: Boolean) -> kotlin.Unit):
     LifecycleObserver {
-    @OnLifecycleEvent(event = Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         callback(true)
     }
 
-    @OnLifecycleEvent(event = Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         callback(false)
     }

@@ -11,7 +11,7 @@ import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
 import app.report.AdConstants
-import report.tracking
+import app.report.Tracking as tracking
 import text.StringDecoder
 
 class RealOpenAd(
@@ -150,6 +150,7 @@ class RealOpenAd(
     fun startLoad() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         requestId = tracking.generateUuid()
+        tracking.reportEventNoCount(requestId, placementId, AdConstants.SPLASH_AD)
         splashAd.loadAd()
 
         // 设置自定义超时定时任务

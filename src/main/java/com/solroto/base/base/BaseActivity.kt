@@ -34,21 +34,18 @@ abstract class BaseActivity : AppCompatActivity(), ClientInfo, AdapterDsl, BarCo
     @JvmField
     var immersionBar: ImmersionBar? = null
 
-    override val binder: ThemeConfig
-        get() = ThemeConfig.DEFAULT
+    override fun getBinder(): ThemeConfig = ThemeConfig.DEFAULT
 
-    override val targetView: View?
-        get() = null
+    override fun getTargetView(): View? = null
 
     // 用于获取activity的状态栏，导航栏
-    override val barConfig: ImmersionBar?
-        get() = immersionBar
+    override fun getBarConfig(): ImmersionBar? = immersionBar
 
 
     /**
      * 初始化沉浸式
      */
-    override fun initImmersion(immersionBar: ImmersionBar?) {
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(true)?.apply {
             val params = barParams
             params.statusBarColor = 0
@@ -133,7 +130,7 @@ abstract class BaseActivity : AppCompatActivity(), ClientInfo, AdapterDsl, BarCo
         val view = createContentView(layoutInflater, null)
         setContentView(view)
         immersionBar = ImmersionBar.with(this)
-        initImmersion(immersionBar)
+        initImmersionBar(immersionBar)
         onAttach(this)
     }
 

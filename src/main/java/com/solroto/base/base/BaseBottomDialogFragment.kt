@@ -20,7 +20,7 @@ import client.ClientInfo
 abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), ClientInfo,
     AdapterDsl, BarConfigHolder {
 
-    override fun initImmersion(immersionBar: ImmersionBar?) {
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(true)?.apply {
             val params = barParams
             params.statusBarColor = 0
@@ -29,8 +29,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), ClientInf
         }
     }
 
-    override val barConfig: ImmersionBar?
-        get() = ImmersionBar.with(this)
+    override fun getBarConfig(): ImmersionBar? = ImmersionBar.with(this)
 
     open fun isImmersionEnabled(): Boolean {
         return true
@@ -54,7 +53,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), ClientInf
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initImmersion(barConfig)
+        initImmersionBar(getBarConfig())
         dialog?.setOnKeyListener { _, key, _ ->
             if (key == KeyEvent.KEYCODE_BACK) {
                 onBackKeyPressed()

@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -14,7 +15,7 @@ import com.obrato.adapter.AppAdapter
 import com.solroto.base.R
 
 import ui.binding.AdapterDsl
-import fragment.ClientInfo
+import client.ClientInfo
 import ui.immersion.BarConfigHolder
 import text.StringDecoder as StringCipher
 
@@ -32,6 +33,8 @@ abstract class BaseDialogFragment : DialogFragment(), ClientInfo, AdapterDsl,
     return true
   }
   
+  open val isDimEnabled: Boolean = true
+  
   abstract fun getLayoutId(): Int
   
   open fun handleBackKey(): Boolean {
@@ -42,8 +45,8 @@ abstract class BaseDialogFragment : DialogFragment(), ClientInfo, AdapterDsl,
     return ImmersionBar.with(this)
   }
   
-  override fun applyBarConfig(config: ImmersionBar?) {
-    config?.statusBarDarkFont(true)?.let {
+  override fun initImmersionBar(immersionBar: ImmersionBar?) {
+    immersionBar?.statusBarDarkFont(true)?.let {
       it.barParams.apply {
         statusBarColor = 0
         navigationBarColor = 0
@@ -62,20 +65,21 @@ abstract class BaseDialogFragment : DialogFragment(), ClientInfo, AdapterDsl,
   }
   
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    val contentView = inflater.createContentView(container)
+    val contentView = createContentView(inflater, container)
     return contentView
   }
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    applyBarConfig(getBarConfig())
+    initImmersionBar(getBarConfig())
+    if (!isDimEnabled) dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     dialog?.setOnKeyListener { dialogInterface, keyCode, event ->
       keyCode == KeyEvent.KEYCODE_BACK && handleBackKey()
     }
   }
   
-  open fun LayoutInflater.createContentView(container: ViewGroup?): View {
-    val view = inflate(getLayoutId(), container, false)
+  open fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    val view = inflater.inflate(getLayoutId(), container, false)
     return view
   }
   

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.obrato.adapter.AppAdapter
 
 import ui.binding.AdapterDsl
-import fragment.ClientInfo
+import client.ClientInfo
 import ui.immersion.BarConfigHolder
 import text.StringDecoder as StringCipher
 import app.fragment.visibility.VisibilityHelper
@@ -27,7 +27,7 @@ abstract class BaseFragment : Fragment(), ClientInfo, AdapterDsl, BarConfigHolde
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    applyBarConfig(getBarConfig())
+    initImmersionBar(getBarConfig())
   }
   
   override fun onResume() {
@@ -69,13 +69,13 @@ abstract class BaseFragment : Fragment(), ClientInfo, AdapterDsl, BarConfigHolde
     return super.buildAdapter(init)
   }
   
-  override fun applyBarConfig(config: ImmersionBar?) {
+  override fun initImmersionBar(immersionBar: ImmersionBar?) {
     //default no
   }
   
   override fun onVisibilityChanged(visible: Boolean) {
     if (visible) {
-      applyBarConfig(getBarConfig())
+      initImmersionBar(getBarConfig())
     }
   }
   

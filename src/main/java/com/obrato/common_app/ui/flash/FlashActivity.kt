@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ads.SplashAd
+import com.quatatec.ad.real.RealOpenAd as SplashAd
 import app.diagnostics.DiagnosticsReporter
 import report.Entry
 import cn.solroto.config.RemoteConfigManager
@@ -25,7 +25,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
     private var progressStarted = false
 
     private fun startMain() {
-        startActivity(Intent(this, AppConfig2.app.initSdk().mainActivityClass))
+        startActivity(Intent(this, AppConfig2.app.initSdk().getMainActivityClass()))
         finish()
     }
 
@@ -52,7 +52,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
     }
 
     private fun routeToNext() {
-        if (!AppConfig2.app.isMarketChannel() && !Entry.isEnabled(RemoteConfigManager.splashConfig.noMarketShowRate)) {
+        if (!AppConfig2.app.isMarketChannel() && !Entry.isEnabled(RemoteConfigManager.getSplashConfig().noMarketShowRate)) {
             startMain()
             return
         }
@@ -110,25 +110,27 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
 
     private fun loadSplashAd() {
         lifecycleScope.launch {
+            var shown = false
             SplashAd(this@FlashActivity,
                 AppConfig2.app.getConfigString(R.string.splash_ad_id),
                 binding.adContainer,
                 {
                     finishProgress()
+                    shown = true
                     progress++
                 }) {
-                // Show another ad until the configured count is reached
+                // Show another ad until the configured count is reached; without a fill go on
                 val count = if (AppConfig2.app.isMarketChannel()) {
-                    RemoteConfigManager.splashConfig.count
+                    RemoteConfigManager.getSplashConfig().count
                 } else {
-                    RemoteConfigManager.splashConfig.noMarketShowCount
+                    RemoteConfigManager.getSplashConfig().noMarketShowCount
                 }
-                if (progress < count) {
+                if (shown && progress < count) {
                     loadSplashAd()
                 } else {
                     startMain()
                 }
-            }.show()
+            }.startLoad()
             startProgress()
         }
     }

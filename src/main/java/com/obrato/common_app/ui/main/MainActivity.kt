@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.BannerAdHolder
-import app.ads.HomeAdLauncher
-import fragment.FragmentHelper
+import app.ads.ClientInfo as HomeAdLauncher
+import app.fragment.getFragmentManagerOf
 import app.tabs.TabRegistry
 import cn.solroto.config.RemoteConfigManager
 import com.obrato.common_app.AppConfig2
@@ -41,13 +41,13 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
     }
 
-    private val tabItems by lazy { TabRegistry.getTabs() }
+    private val tabItems by lazy { TabRegistry.tabs }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.tabBar.setup(
-            FragmentHelper.fragmentManagerOf(this),
+        binding.tabBar.init(
+            getFragmentManagerOf(this),
             R.id.container,
             { viewGroup -> SpringTabHolder(viewGroup) },
             { TabRegistry.createFragment(it) }
@@ -60,9 +60,9 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                 localBroadcastReceiver.intentFilter
             )
 
-        val topicAllowed = AppConfig2.instance.topics
+        val topicAllowed = AppConfig2.app.topics
         val action = intent.action
-        if (topicAllowed.contains(action)) AppConfig2.instance.onActivityInit(this)
+        if (topicAllowed.contains(action)) AppConfig2.app.onActivityInit(this)
 
         loadBanner()
     }
@@ -71,7 +71,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         val bannerConfig = RemoteConfigManager.getBannerConfig()
         if (AppConfig2.isInitialized() && RateUtils.hit(bannerConfig.showRate)) {
             lifecycleScope.launch {
-                delay(bannerConfig.delay)
+                delay(bannerConfig.delay.toLong())
                 val bannerId = AppConfig2.getStringValue(R.string.banner_ad_id)
                 BannerAdHolder(bannerId, binding.adContainer).updateSize()
             }
@@ -94,8 +94,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (binding.tabBar.currentTag() == null) {
-            binding.tabBar.setTabs(tabItems, true, TabRegistry.getDefaultTag())
+        if (binding.tabBar.getCurrentTab() == null) {
+            binding.tabBar.setTabs(tabItems, true, TabRegistry.defaultTag)
         }
     }
 
@@ -111,8 +111,9 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         fun sendLocalBroadcast(context: Context, tag: String, page: Bundle?) {
             LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(Intent(ACTION_TAB_CHANGED).apply {
-                    putExtra(EXTRA_KEY_TAB, tag)
+                    // the tab goes last: where the two keys are the same text, the tab is kept
                     putExtra(EXTRA_KEY_PAGE, page)
+                    putExtra(EXTRA_KEY_TAB, tag)
                 })
         }
 

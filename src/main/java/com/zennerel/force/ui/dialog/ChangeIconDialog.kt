@@ -7,14 +7,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import app.imagebackup.ToastUtils
 import app.lifecycle.PackageUtils
-import extensions.clickWithDebounce
-import extensions.dpToPx
+import app.textinput.setThrottledClick as clickWithDebounce
+import app.textinput.dpToPx
 import com.zennerel.force.databinding.DialogChangeIconBinding
 import com.zennerel.force.ui.home.adapter.ChangeIconAdapter
 import com.obrato.widget.R
 import com.obrato.widget.decoration.GridDecoration
 import com.solroto.base.binding.BindingDialogFragment
-import text.StringBuilderHelper
 
 /**
  * Dialog that lets the user pick one icon from a 4-column grid and reports the choice on confirm.
@@ -42,7 +41,7 @@ class ChangeIconDialog : BindingDialogFragment<DialogChangeIconBinding>() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
-        binding.tvSetTxt.text = StringBuilderHelper.newBuilder("您可以对")
+        binding.tvSetTxt.text = StringBuilder("您可以对")
             .append(PackageUtils.getAppName(requireContext()))
             .append("的桌面图标进行选择和设置").toString()
         binding.tvSure.clickWithDebounce {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
-import extensions.clickWithDebounce
+import app.textinput.setThrottledClick as clickWithDebounce
 import com.zennerel.force.databinding.DialogChangeIconSuccessBinding
 
 /**

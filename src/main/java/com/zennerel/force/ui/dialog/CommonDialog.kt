@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.zennerel.force.databinding.DialogCommonBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
-import extensions.clickWithDebounce
+import app.textinput.setThrottledClick as clickWithDebounce
 
 class CommonDialog : BindingDialogFragment<DialogCommonBinding>() {
 
@@ -17,15 +17,15 @@ class CommonDialog : BindingDialogFragment<DialogCommonBinding>() {
          * Only content is required; the title and both labels fall back to the defaults shown.
          */
         fun show(
-            fm: FragmentManager,
+            fragmentManager: FragmentManager,
             title: CharSequence = "温馨提示",
             content: CharSequence,
-            cancelBtn: CharSequence = "取消",
-            confirmBtn: CharSequence = "确定",
+            cancelText: CharSequence = "取消",
+            confirmText: CharSequence = "确定",
             showCancel: Boolean = true,
             showConfirm: Boolean = true,
-            cancelCallback: (() -> Unit)? = null,
-            confirmCallback: (() -> Unit)? = null
+            cancelCb: (() -> Unit)? = null,
+            cb: (() -> Unit)? = null
         ) {
             val dialog = CommonDialog()
             // Texts and flags go into arguments so they are restored with the fragment; the
@@ -33,14 +33,14 @@ class CommonDialog : BindingDialogFragment<DialogCommonBinding>() {
             dialog.arguments = bundleOf(
                 "title" to title,
                 "content" to content,
-                "cancelBtn" to cancelBtn,
-                "confirmBtn" to confirmBtn,
+                "cancelBtn" to cancelText,
+                "confirmBtn" to confirmText,
                 "showCancel" to showCancel,
                 "showConfirm" to showConfirm,
             )
-            dialog.confirmCallback = confirmCallback
-            dialog.cancelCallback = cancelCallback
-            dialog.showDialog(fm)
+            dialog.confirmCallback = cb
+            dialog.cancelCallback = cancelCb
+            dialog.showDialog(fragmentManager)
         }
     }
 

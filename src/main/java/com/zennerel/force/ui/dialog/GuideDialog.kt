@@ -7,7 +7,7 @@ import com.zennerel.force.databinding.DialogGuideBinding
 import com.zennerel.force.ui.pwd.SettingNewPwdActivity
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
-import extensions.clickWithDebounce
+import app.textinput.setThrottledClick as clickWithDebounce
 
 class GuideDialog : BindingDialogFragment<DialogGuideBinding>() {
 

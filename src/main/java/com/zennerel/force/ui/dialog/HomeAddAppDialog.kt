@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.zennerel.force.databinding.DialogHomeAddAppBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
-import extensions.setThrottledClickListener
+import app.textinput.setThrottledClickListener
 import ilIIu4e28lilu4e28.AppInfo
 import app.imagebackup.ToastUtils
 
@@ -17,7 +17,7 @@ public class HomeAddAppDialog : BindingDialogFragment<DialogHomeAddAppBinding>()
 
     override val isDimEnabled = true
 
-    override val isFullScreen = true
+    override fun isFullScreen() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -13,7 +13,7 @@ public class LoadingDialog : BindingDialogFragment<DialogLoadingBinding>() {
 
     override val isDimEnabled = true
 
-    override val isFullScreen = false
+    override fun isFullScreen() = false
 
     private val rotateAnimation by lazy {
         // 0 to 359 degrees, because 360 would repeat the 0 frame at each loop. Pivots at the

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager
 import com.zennerel.force.databinding.DialogPasswordSetSuccessBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
-import extensions.SpanUtils
-import extensions.setThrottledClickListener
+import app.textinput.setForegroundColor
+import app.textinput.setThrottledClickListener
 
 public class PasswordSetSuccessDialog : BindingDialogFragment<DialogPasswordSetSuccessBinding>() {
 
@@ -18,7 +18,7 @@ public class PasswordSetSuccessDialog : BindingDialogFragment<DialogPasswordSetS
 
     override val isDimEnabled = true
 
-    override val isFullScreen = true
+    override fun isFullScreen() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -30,7 +30,7 @@ public class PasswordSetSuccessDialog : BindingDialogFragment<DialogPasswordSetS
         val spannableStr = SpannableString.valueOf(spannableString)
 
         // Highlight the password inside the message
-        binding.tvContent.text = SpanUtils.setSpanForText(spannableStr,
+        binding.tvContent.text = setForegroundColor(spannableStr,
             content.toString(),
             Color.parseColor("#FF00BFA5"))
 

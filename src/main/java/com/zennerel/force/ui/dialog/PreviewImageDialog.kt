@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.zennerel.force.databinding.DialogPreviewImageBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
-import extensions.setThrottledClickListener
+import app.textinput.setThrottledClickListener
 
 public class PreviewImageDialog : BindingDialogFragment<DialogPreviewImageBinding>() {
 
@@ -17,7 +17,7 @@ public class PreviewImageDialog : BindingDialogFragment<DialogPreviewImageBindin
      */
     override val isDimEnabled = false
 
-    override val isFullScreen = true
+    override fun isFullScreen() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

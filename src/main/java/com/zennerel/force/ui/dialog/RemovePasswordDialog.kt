@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.zennerel.force.databinding.DialogRemovePasswordBinding
 import com.obrato.widget.R
 import com.solroto.base.binding.BindingDialogFragment
-import extensions.setThrottledClickListener
+import app.textinput.setThrottledClickListener
 
 public class RemovePasswordDialog : BindingDialogFragment<DialogRemovePasswordBinding>() {
 
@@ -15,7 +15,7 @@ public class RemovePasswordDialog : BindingDialogFragment<DialogRemovePasswordBi
 
     override val isDimEnabled = true
 
-    override val isFullScreen = true
+    override fun isFullScreen() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

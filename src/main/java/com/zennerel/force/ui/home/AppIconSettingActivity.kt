@@ -34,8 +34,7 @@ class AppIconSettingActivity : BindingActivity<ActivityAppIconSettingBinding>() 
         initClickListeners()
     }
 
-    override val binder: FrameTopInserter
-        get() = ThemeConfig.defaultInserter
+    override fun getBinder(): ThemeConfig = ThemeConfig.defaultInserter
 
     override fun getTargetView(): View {
         return ToolbarUtils.createToolbar(this, "换图标")

@@ -33,8 +33,7 @@ class AppListActivity:  BindingActivity<ActivityAppListBinding>()  {
     override fun getTargetView(): View {
         return ToolbarUtils.createToolbar(this, "添加应用")
     }
-    override val binder: FrameTopInserter
-        get() = ThemeConfig.defaultInserter
+    override fun getBinder(): ThemeConfig = ThemeConfig.defaultInserter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +70,7 @@ class AppListActivity:  BindingActivity<ActivityAppListBinding>()  {
             // The loading dialog covers the installed-app scan and is dismissed once the adapter
             // has the list.
             LoadingDialog.show(FragmentUtils.getFragmentManagerOf(this@AppListActivity))
-            val apps = AppCache.instance.loadInstalledApps(this@AppListActivity)
+            val apps = AppCache.loadInstalledApps(this@AppListActivity)
             adapter.setList(apps)
             LoadingDialog.dismiss()
         }

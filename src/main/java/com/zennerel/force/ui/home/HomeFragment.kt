@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import ads.RewardAdFlow
-import app.analytics.Analytics
+import analytics.Analytics
 import app.fragment.getFragmentManagerOf
 import app.imagebackup.ToastUtils
 import app.model.AppInfoEntity
@@ -56,9 +56,9 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
         // handled.
         if (!entity.isAdd) {
             CommonDialog.show(
-                manager = getFragmentManagerOf(this),
+                fragmentManager = getFragmentManagerOf(this),
                 content = "确定删除应用吗？",
-                onConfirm = {
+                cb = {
                     deleteApp(entity)
                 }
             )
@@ -172,7 +172,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
         lifecycleScope.launch {
             AppCache.removeEntry(
                 AppInfoEntity(
-                    appName = entity.appName,
+                    name = entity.appName,
                     packName = entity.appPackageName,
                     isAdd = false
                 )

@@ -8,13 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.effects.createToolbar
 import app.fragment.getFragmentManagerOf
+import app.imagebackup.GlideEngine
 import app.imagebackup.ImageBackup
 import app.imagebackup.RomProbe
 import app.imagebackup.ToastUtils
 import app.textinput.dpToPx
 import app.textinput.setDebouncedClickListeners
 import app.textinput.setThrottledClickListener
-import ui.callback.CancellableListCallback
 import app.ui.topinset.NoOpTopInserter
 import app.ui.topinset.ThemeConfig
 import com.zennerel.force.databinding.ActivityPhonePrivacyBinding
@@ -23,12 +23,13 @@ import com.zennerel.force.ui.dialog.PreviewImageDialog
 import com.zennerel.force.ui.home.adapter.PrivacyAdapter
 import com.obrato.widget.decoration.GridDecoration
 import com.solroto.base.binding.BindingActivity
-import imagepicker.ImagePicker
-import imagepicker.PickerBuilder
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pickerconfig.Entry
-import pickerresult.ResultInfo
 
 class PhonePrivacyActivity : BindingActivity<ActivityPhonePrivacyBinding>() {
 
@@ -86,7 +87,7 @@ class PhonePrivacyActivity : BindingActivity<ActivityPhonePrivacyBinding>() {
             true
         }
 
-        setDebouncedClickListeners(listOf(binding.addLl, binding.addTv)) {
+        listOf(binding.addLl, binding.addTv).setDebouncedClickListeners {
             val hasCamera = RomProbe.hasCameraPermission(this)
             val hasStorage = RomProbe.hasStoragePermission(this)
             if (hasCamera && hasStorage) pickImages()
@@ -109,12 +110,12 @@ class PhonePrivacyActivity : BindingActivity<ActivityPhonePrivacyBinding>() {
     }
 
     private fun pickImages() {
-        val picker = ImagePicker.obtain(this)
-        val builder = PickerBuilder(picker, 1)
-        builder.config.source = Entry.ALL
-        builder.forResult(object : CancellableListCallback<ResultInfo>() {
+        val picker = PictureSelector.create(this)
+        val builder = PictureSelectionModel(picker, SelectMimeType.ofImage())
+        builder.setOfAllCameraType(SelectMimeType.ofAll()).setImageEngine(GlideEngine)
+        builder.forResult(object : OnResultCallbackListener<LocalMedia> {
 
-            override fun onListResult(result: ArrayList<ResultInfo>) {
+            override fun onResult(result: ArrayList<LocalMedia>) {
                 // An empty pick result shows no dialog and imports nothing.
                 if (result.isNotEmpty()) confirmImport(result)
             }
@@ -124,7 +125,7 @@ class PhonePrivacyActivity : BindingActivity<ActivityPhonePrivacyBinding>() {
         })
     }
 
-    private fun confirmImport(list: List<ResultInfo>) {
+    private fun confirmImport(list: List<LocalMedia>) {
         lifecycleScope.launch {
             // Waits 100 ms after the picker result before showing the import dialog.
             delay(100)
@@ -141,14 +142,14 @@ class PhonePrivacyActivity : BindingActivity<ActivityPhonePrivacyBinding>() {
         }
     }
 
-    private fun importPhotos(list: List<ResultInfo>) {
+    private fun importPhotos(list: List<LocalMedia>) {
         lifecycleScope.launch {
             ImageBackup.restoreFiles(this@PhonePrivacyActivity, list)
             loadPrivacyList()
         }
     }
 
-    private fun showDeleteSourceTip(list: List<ResultInfo>) {
+    private fun showDeleteSourceTip(list: List<LocalMedia>) {
         lifecycleScope.launch {
             // This path never deletes source files. It imports, reloads, and only then shows a
             // reminder, because the coroutine runs these steps in order.

@@ -12,8 +12,8 @@ import fragment.FragmentUtils
 import app.imagebackup.AppIconAliasManager
 import app.imagebackup.ToastUtils
 import app.repository.AppCache
-import textinput.dpToPx
-import textinput.throttleClick
+import app.textinput.dpToPx
+import app.textinput.setThrottledClick as throttleClick
 import app.ui.toolbar.ToolbarBuilder
 import app.ui.topinset.FrameTopInserter
 import app.ui.topinset.ThemeConfig
@@ -50,7 +50,7 @@ class SelectAppIconActivity : BindingActivity<ActivitySelectAppIconBinding>() {
         initViews()
     }
     private fun initViews() {
-        binding.tvGuide2.text = AppCache.instance.getPwd2()
+        binding.tvGuide2.text = AppCache.pwd
         binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
         binding.recyclerView.addItemDecoration(GridDecoration(10.dpToPx(), 0.dpToPx()))
         binding.recyclerView.adapter = adapter
@@ -71,11 +71,11 @@ class SelectAppIconActivity : BindingActivity<ActivitySelectAppIconBinding>() {
              // lifecycleScope cancels this if the activity is destroyed within the one second
              // delay, so the switch is then skipped.
              lifecycleScope.launch {
-                 ChangeIconSuccessDialog.show(FragmentUtils.getFragmentManager(this@SelectAppIconActivity))
+                 ChangeIconSuccessDialog.show(FragmentUtils.getFragmentManagerOf(this@SelectAppIconActivity))
                  // The success dialog is shown first and stays up for one second before the alias
                  // switch runs.
                  delay(1000)
-                 AppIconAliasManager.instance.switchIconAlias(this@SelectAppIconActivity,index)
+                 AppIconAliasManager.switchIconAlias(this@SelectAppIconActivity,index)
              }
         }
     }

@@ -5,16 +5,16 @@ import analytics.reportEvent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import bridge.Analytics
+import analytics.Analytics
 import com.zennerel.force.databinding.FragmentMeBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingFragment
-import ext.setThrottledClick
+import app.textinput.setThrottledClick
 import kotlinx.coroutines.launch
 
 class MeFragment : BindingFragment<FragmentMeBinding>() {
 
-    override fun onBarInit(immersionBar: ImmersionBar?) {
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.statusBarDarkFont(true)?.apply {
             barParams.statusBarColor = 0
             barParams.navigationBarColor = 0

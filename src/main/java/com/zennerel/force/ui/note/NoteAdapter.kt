@@ -5,8 +5,8 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zennerel.force.R
-import ext.setThrottledClick
-import app.model.Note
+import app.textinput.setThrottledClick
+import app.model.NoteBean as Note
 import model.TimeFormatter
 
 class NoteAdapter : BaseQuickAdapter<Note, BaseViewHolder>(R.layout.item_note) {

@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.zennerel.force.databinding.DialogNoteEditBinding
 import com.solroto.base.binding.BindingDialogFragment
-import ext.setThrottledClick
+import app.textinput.setThrottledClick
 import java.util.Date
 import kotlinx.coroutines.launch
-import app.model.Note
+import app.model.NoteBean as Note
 import app.repository.AppCache
-import util.toast
+import app.imagebackup.ToastUtils
 
 class NoteEditDialog : BindingDialogFragment<DialogNoteEditBinding>() {
 
@@ -56,11 +56,11 @@ class NoteEditDialog : BindingDialogFragment<DialogNoteEditBinding>() {
         // The title is checked first, so when both fields are empty only the title prompt shows.
         // Nothing is saved.
         if (title.isEmpty()) {
-            "请输入标题".toast()
+            ToastUtils.show("请输入标题")
             return
         }
         if (content.isEmpty()) {
-            "请输入正文".toast()
+            ToastUtils.show("请输入正文")
             return
         }
         lifecycleScope.launch {

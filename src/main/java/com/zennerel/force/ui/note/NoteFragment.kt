@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import fragment.FragmentUtils
+import app.fragment.getFragmentManagerOf
 import app.repository.AppCache
-import textinput.setThrottledClick
+import app.textinput.setThrottledClick
 import com.zennerel.force.databinding.FragmentNoteBinding
 import com.zennerel.force.ui.dialog.CommonDialog
 import com.gyf.immersionbar.ImmersionBar
@@ -18,7 +18,7 @@ import ads.RewardAdFlow
 class NoteFragment : BindingFragment<FragmentNoteBinding>() {
     private val adapter by lazy { NoteAdapter() }
 
-    override fun setupStatusBar(barConfig: ImmersionBar?) {
+    override fun initImmersionBar(barConfig: ImmersionBar?) {
         barConfig?.statusBarDarkFont(true)?.apply {
             barParams.statusBarColor = 0
             barParams.navigationBarColor = 0
@@ -48,7 +48,7 @@ class NoteFragment : BindingFragment<FragmentNoteBinding>() {
                 // The edit dialog opens only after this suspend call returns, so the ad flow
                 // always runs before the note editor appears.
                 RewardAdFlow.tryUnlockWithAd(requireActivity())
-                NoteEditDialog.show(FragmentUtils.getFragmentManagerOf(this@NoteFragment)) {
+                NoteEditDialog.show(getFragmentManagerOf(this@NoteFragment)) {
                     loadNotes()
                 }
             }
@@ -59,14 +59,14 @@ class NoteFragment : BindingFragment<FragmentNoteBinding>() {
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.recycleView.adapter = adapter
 
-        adapter.setOnEdit { note ->
-            NoteEditDialog.show(FragmentUtils.getFragmentManagerOf(this), note) {
+        adapter.onEdit = { note ->
+            NoteEditDialog.show(getFragmentManagerOf(this), note) {
                 loadNotes()
             }
         }
 
-        adapter.setOnDelete { note ->
-            CommonDialog.show(FragmentUtils.getFragmentManagerOf(this),
+        adapter.onDelete = { note ->
+            CommonDialog.show(getFragmentManagerOf(this),
                 "删除笔记?", "删除已保存的笔记") {
                 lifecycleScope.launch {
                     // Deleting and reloading run in order in one coroutine, so the reloaded list
@@ -83,7 +83,7 @@ class NoteFragment : BindingFragment<FragmentNoteBinding>() {
             val notes = AppCache.loadRecords()
             // The empty-state layout shows only when no records load.
             binding.emptyLl.isVisible = notes.isEmpty()
-            adapter.setNotes(notes)
+            adapter.setList(notes)
         }
     }
 }

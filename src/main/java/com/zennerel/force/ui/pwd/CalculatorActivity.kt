@@ -6,13 +6,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.analytics.Analytics
+import analytics.Analytics
 import app.repository.AppCache
 import app.textinput.ViewUtils
-import app.textinput.ViewUtils.setThrottledClick
+import app.textinput.setThrottledClick
 import app.textinput.addOnTextChangedListener
 import app.ui.topinset.NoOpTopInserter
-import app.ui.topinset.ThemeConfig
 import com.zennerel.force.databinding.ActivityCalculatorBinding
 import com.solroto.base.binding.BindingActivity
 
@@ -26,8 +25,7 @@ import com.solroto.base.binding.BindingActivity
  */
 class CalculatorActivity : BindingActivity<ActivityCalculatorBinding>() {
 
-    override val binder: NoOpTopInserter
-        get() = ThemeConfig.topInserter
+    override fun getBinder(): NoOpTopInserter = NoOpTopInserter()
 
     private val currentInput = StringBuilder()
     private lateinit var resultField: EditText
@@ -39,20 +37,20 @@ class CalculatorActivity : BindingActivity<ActivityCalculatorBinding>() {
 
     private fun setupViews() {
         resultField = binding.resultText
-        with(AppCache.instance) {
+        with(AppCache) {
             // The flag is set before the tip text is built, and the tip shows the stored password
             // in plain text.
-            if (!pwdTipShow2) {
-                setPwdTipShow(true)
+            if (!pwdTipShow) {
+                pwdTipShow = true
                 binding.pwdTips.visibility = View.VISIBLE
-                binding.pwdTips.text = "您的密码是：" + pwd2 + "，下次进入不再提醒"
+                binding.pwdTips.text = "您的密码是：" + pwd + "，下次进入不再提醒"
             }else{
                 binding.pwdTips.visibility = View.INVISIBLE
             }
         }
         //监听变化判断数字是否符合密码
         resultField.addOnTextChangedListener { s: CharSequence?, start, before, count ->
-            if (s.toString() == AppCache.instance.pwd2) {
+            if (s.toString() == AppCache.pwd) {
                 openNextActivity()
             }
         }
@@ -72,7 +70,7 @@ class CalculatorActivity : BindingActivity<ActivityCalculatorBinding>() {
             evaluate(expression)?.let { result ->
                 // 格式化结果
                 formatNumber(result)?.let { formattedResult ->
-                    if(formattedResult == AppCache.instance.pwd2){
+                    if(formattedResult == AppCache.pwd){
                         //匹配上密码，前往下个页面
                         openNextActivity()
                     }else{

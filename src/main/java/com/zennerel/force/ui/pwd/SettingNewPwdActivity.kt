@@ -14,13 +14,12 @@ import com.zennerel.force.ui.home.SelectAppIconActivity
 import com.zennerel.force.ui.pwd.adapter.SettingsPwdAdapter
 import com.obrato.widget.decoration.GridDecoration
 import com.solroto.base.binding.BindingActivity
-import ext.dpToPx
-import ext.setThrottledClickListener
-import fragment.getFragmentManagerOf
+import app.textinput.dpToPx
+import app.textinput.setThrottledClickListener
+import app.fragment.getFragmentManagerOf
 import app.repository.AppCache
 import app.ui.topinset.FrameTopInserter
-import app.ui.topinset.ThemeConfig
-import toolbar.baseToolbar
+import app.ui.toolbar.ToolbarBuilder
 import util.KeyFeedback
 import app.imagebackup.ToastUtils
 
@@ -57,7 +56,7 @@ class SettingNewPwdActivity : BindingActivity<ActivitySettingNewPwdBinding>() {
     }
 
     override fun getTargetView(): View {
-        return baseToolbar(this) {
+        return ToolbarBuilder.createToolbar(this) {
             // Reads the extra itself, so it does not depend on onCreate having set the from field.
             val isGuide = intent.getStringExtra("from").toString() == "guide"
             back.setThrottledClickListener {
@@ -75,7 +74,7 @@ class SettingNewPwdActivity : BindingActivity<ActivitySettingNewPwdBinding>() {
     }
 
     override fun getBinder(): FrameTopInserter {
-        return ThemeConfig.frameTopInserter
+        return FrameTopInserter()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,11 +119,11 @@ class SettingNewPwdActivity : BindingActivity<ActivitySettingNewPwdBinding>() {
             // the dialog's callback.
             if (isGuide) {
                 SelectAppIconActivity.start(this@SettingNewPwdActivity)
-                AppCache.setPwd(pwd)
+                AppCache.pwd = pwd
                 finish()
             } else {
                 PasswordSetSuccessDialog.show(getFragmentManagerOf(this), pwd) {
-                    AppCache.setPwd(pwd)
+                    AppCache.pwd = pwd
                     finish()
                 }
             }

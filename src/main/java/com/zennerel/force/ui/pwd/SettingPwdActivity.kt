@@ -12,18 +12,18 @@ import com.zennerel.force.ui.pwd.adapter.SettingsPwdAdapter
 import com.obrato.widget.decoration.GridDecoration
 import com.solroto.base.binding.BindingActivity
 import com.solroto.base.databinding.BaseToolbarBinding
-import fragment.fragmentManagerOf
-import imagebackup.KeyboardUtils
+import app.fragment.getFragmentManagerOf
+import app.keyboard.KeyboardUtils
 import app.imagebackup.ToastUtils
 import app.repository.AppCache
-import textinput.dpToPx
-import textinput.setThrottledClickListener
+import app.textinput.dpToPx
+import app.textinput.setThrottledClickListener
 import app.ui.toolbar.ToolbarBuilder
 import app.ui.topinset.ThemeConfig
 
 class SettingPwdActivity : BindingActivity<ActivitySettingPwdBinding>() {
 
-    override fun getBinder() = ThemeConfig.defaultInserter
+    override fun getBinder() = ThemeConfig.DEFAULT
 
     companion object {
         fun start(context: Context, from: String = "edit") {
@@ -72,7 +72,7 @@ class SettingPwdActivity : BindingActivity<ActivitySettingPwdBinding>() {
         adapter.setList(keys)
         binding.recycleView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            KeyboardUtils.hide(this)
+            KeyboardUtils.hideKeyboard(this)
             onKeyInput(position)
         }
     }
@@ -90,19 +90,18 @@ class SettingPwdActivity : BindingActivity<ActivitySettingPwdBinding>() {
                 if (isEditMode) {
                     if (isFirstStep) {
                         // 旧密码校验
-                        if (AppCache.pwd2 != inputPwd) {
+                        if (AppCache.pwd != inputPwd) {
                             ToastUtils.show("旧密码输入错误请重新输入")
                             return
                         }
                         isFirstStep = false
                         inputTexts.forEach { it.text = "" }
-                        AppCache.pwd = ""
                         toolbarBinding.title.text = "新密码设置"
                         // Resetting the index makes the new code fill from the first box again.
                         inputIndex = 0
                     } else {
                         // 第二步，弹PasswordSetSuccessDialog
-                        PasswordSetSuccessDialog.show(fragmentManagerOf(this), inputPwd) {
+                        PasswordSetSuccessDialog.show(getFragmentManagerOf(this), inputPwd) {
                             // The new code is stored only when the dialog invokes its callback.
                             AppCache.pwd = inputPwd
                             finish()
@@ -110,11 +109,11 @@ class SettingPwdActivity : BindingActivity<ActivitySettingPwdBinding>() {
                     }
                 } else {
                     // 解除密码流程，弹RemovePasswordDialog
-                    if (AppCache.pwd2 != inputPwd) {
+                    if (AppCache.pwd != inputPwd) {
                         ToastUtils.show("旧密码输入错误请重新输入")
                         return
                     }
-                    RemovePasswordDialog.show(fragmentManagerOf(this), inputPwd) {
+                    RemovePasswordDialog.show(getFragmentManagerOf(this), inputPwd) {
                         AppCache.pwd = ""
                         finish()
                     }

@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.view.View
 import com.zennerel.force.databinding.ActivitySettingPwdTipBinding
 import com.solroto.base.binding.BindingActivity
-import effects.createToolbar
+import app.effects.createToolbar
 import app.repository.AppCache
-import textinput.setThrottledClickListener
+import app.textinput.setThrottledClickListener
 import app.ui.topinset.ThemeConfig
 
 class SettingPwdTipActivity : BindingActivity<ActivitySettingPwdTipBinding>() {
 
-    override fun getBinder() = ThemeConfig.defaultInserter
+    override fun getBinder() = ThemeConfig.DEFAULT
 
     override fun getTargetView(): View {
         val root = createToolbar(title = "密码设置")
@@ -37,7 +37,7 @@ class SettingPwdTipActivity : BindingActivity<ActivitySettingPwdTipBinding>() {
 
     private fun setupButtons() {
         // Check if password is already set
-        val hasPassword = AppCache.pwd2.isNotEmpty()
+        val hasPassword = AppCache.pwd.isNotEmpty()
 
         // Show/hide buttons based on password state
         binding.btSettingsPassword.visibility = if (hasPassword) View.GONE else View.VISIBLE

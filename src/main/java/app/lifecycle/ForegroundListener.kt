@@ -1,0 +1,5 @@
+package app.lifecycle
+
+interface ForegroundListener {
+    fun onForegroundChanged(isForeground: Boolean)
+}

@@ -1,0 +1,3 @@
+package topinset
+
+typealias ConfigHolder = app.ui.topinset.ThemeConfig

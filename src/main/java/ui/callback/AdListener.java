@@ -1,0 +1,9 @@
+package ui.callback;
+
+public interface AdListener {
+    void onAdImpressed();
+
+    void onAdClicked();
+
+    void onAdClosed();
+}
