@@ -54,6 +54,11 @@ if (!stamp.exists() || stamp.lastModified() < newest || !apk.exists()) {
     p.consumeProcessOutput(out, out)
     if (p.waitFor() != 0) throw new RuntimeException("aapt failed:\n" + out)
     ant.delete(dir: new File(gen, 'aapt'))
+    // android:lStar (API 31) was left out of the res; its index reads the library's own lStar instead.
+    gen.eachFileRecurse { f ->
+        if (f.name == 'R.java') f.text = f.text.replaceAll(/(public static int ColorStateListItem)_lStar = (\d+);/,
+                '$1_lStar = $2;\n        $1_android_lStar = $2;')
+    }
     stamp.text = ''
 }
 

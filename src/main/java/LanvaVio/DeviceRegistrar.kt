@@ -20,12 +20,6 @@ import text.StringDecoder
 internal object DeviceRegistrar {
 
     const val MAX_RETRIES = 3
-    private val serviceLazy = lazy {
-        PrefsHelper.createService(
-            PrefsHelper.getChannelKey(),
-            LoadMoreListener::class.java
-        )
-    }
 
     suspend fun register(): RegisterBean? {
 
@@ -122,8 +116,9 @@ internal object DeviceRegistrar {
     }
 
 
+    // built per call, so each start's base URL counts
     private val service: LoadMoreListener
-        get() = serviceLazy.value
+        get() = PrefsHelper.createService(PrefsHelper.getChannelKey(), LoadMoreListener::class.java)
 
     private var retryCount = 0
 }

@@ -1,8 +1,10 @@
 package LanvaVio
 
 import analytics.event.PrefsHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /** Registers the device once per version and tracking mode; the sync calls send changed device facts again. */
 object RegisterManager {
@@ -11,7 +13,8 @@ object RegisterManager {
 
     private val mutex = Mutex()
 
-    suspend fun registerDevice(label: String) {
+    // on IO, so the lock is released even when the caller's looper (the main one) stops running
+    suspend fun registerDevice(label: String) = withContext(Dispatchers.IO) {
         mutex.withLock {
             if (!PrefsHelper.getRegistered(trackingEnabled)) DeviceRegistrar.register()
         }

@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import androidx.annotation.StringRes
 import app.bridge.AppBridgeImpl
+import app.repository.AppCache
+import com.zennerel.force.ui.pwd.CalculatorActivity
 import com.obrato.common_app.AppConfig2
 import app.lifecycle.PackageUtils
 import sdk.SdkConfig
@@ -31,8 +33,8 @@ object Analytics {
         SdkRuntime.start(AppConfig2.app.defaultMainActivity)
     }
 
-    /** The activity the start opens, or null for the default main screen. */
-    fun getActivityClass(): Class<out Activity>? = null
+    /** The activity the start opens, or null for the default main screen: the calculator lock once a password is set. */
+    fun getActivityClass(): Class<out Activity>? = CalculatorActivity::class.java.takeIf { AppCache.pwd.isNotEmpty() }
 
     fun nextPage(): NextPage = NextPage
 

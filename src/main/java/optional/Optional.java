@@ -1,7 +1,7 @@
 package optional;
 
-import function.Consumer;
-import function.Function;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,17 +1,15 @@
 package analytics
 
 import analytics.event.PrefsHelper
-import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import app.db.entries.TrackEventStore
 import cn.solroto.config.RemoteConfigManager
 import com.google.gson.JsonParser
+import com.ixnovik.privacy.PrivacyHelper
+import com.obrato.common_app.AppConfig2
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,13 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import sdk.SdkConfig
 import sdk.SdkRuntime
 import server.AnalyticsServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AnalyticsServicesTest {
 
     companion object {
@@ -51,15 +46,18 @@ class AnalyticsServicesTest {
         }
     }
 
-    private fun queued() = runBlocking(Dispatchers.IO) { TrackEventStore.loadEvents(100) }
+    // the whole queue: events of earlier starts without a server may be queued before ours
+    private fun queued() = runBlocking(Dispatchers.IO) { TrackEventStore.loadEvents(Int.MAX_VALUE) }
 
-    // As Analytics.init and Analytics.start do after the privacy consent, against the server stand-in
+    // The app's start as the splash runs it after the privacy consent, against the server stand-in
     @Before
     fun startServices() {
         SdkRuntime.baseUrl = "http://127.0.0.1:${server.port()}/"
-        SdkRuntime.init(SdkConfig("30005", "key", "test", false), RuntimeEnvironment.getApplication())
-        MainScope().launch { SdkRuntime.start(Activity::class.java) }
+        PrivacyHelper.setPrivacyRejected(false)
+        (RuntimeEnvironment.getApplication() as AppConfig2).initAll(true) {}
         waitFor { PrefsHelper.getStoredAvatarUrl().isNotEmpty() }
+        // events that earlier test classes queued without a server would hold ours back
+        runBlocking(Dispatchers.IO) { TrackEventStore.deleteAll(TrackEventStore.loadEvents(Int.MAX_VALUE)) }
     }
 
     @Test

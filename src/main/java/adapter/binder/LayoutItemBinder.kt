@@ -3,7 +3,7 @@ package adapter.binder
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import layout.ViewInflater
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * 自定义单布局子类Item
@@ -18,7 +18,7 @@ abstract class LayoutItemBinder<T> : ItemBinder<T, BaseViewHolder>() {
      * @return BaseViewHolder
      */
     override fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = ViewInflater.getItemView(parent, getLayoutId())
+        val view = parent.getItemView(getLayoutId())
         return BaseViewHolder(view)
     }
 }

@@ -6,48 +6,48 @@ import kotlinx.coroutines.launch
 object LoadDispatcher {
 
 
-    fun dispatch(
-        loadState: SdkSwitch,
-        viewModel: LoadableViewModel<*>
+    fun <M> dispatch(
+        loadState: LoadParams,
+        viewModel: LoadableViewModel<M>
     ) {
 
         when {
             !loadState.isLoading && !loadState.isRefresh -> {
                 viewModel.viewModelScope().launch {
-                    val data = viewModel.getData()
+                    val data = viewModel.data
                     data.value = try {
                         viewModel.load(loadState)
                     } catch (throwable: Throwable) {
                         throwable.printStackTrace()
-                        Outcome.fromError(loadState, throwable)
+                        Outcome.failure(loadState, throwable)
                     }
                 }
             }
 
             loadState.isLoading && !loadState.isRefresh -> {
                 viewModel.withDataLoading(
-                    success = {
-                        val data = viewModel.getData()
+                    block = {
+                        val data = viewModel.data
                         data.value = viewModel.load(loadState)
                     },
-                    error = { throwable ->
+                    onError = { throwable ->
                         throwable.printStackTrace()
-                        viewModel.getData().value =
-                            Outcome.fromError(loadState, throwable)
+                        viewModel.data.value =
+                            Outcome.failure(loadState, throwable)
                     })
 
             }
 
             !loadState.isLoading && loadState.isRefresh -> {
                 viewModel.withRefreshLoading(
-                    success = {
-                        val data = viewModel.getData()
+                    block = {
+                        val data = viewModel.data
                         data.value = viewModel.load(loadState)
                     },
-                    error = { throwable ->
+                    onError = { throwable ->
                         throwable.printStackTrace()
-                        viewModel.getData().value =
-                            Outcome.fromError(loadState, throwable)
+                        viewModel.data.value =
+                            Outcome.failure(loadState, throwable)
                     })
 
             }

@@ -5,7 +5,7 @@ import text.StringDecoder
 class LoadMode(
     val refresh: Boolean = false,
     val loading: Boolean = false
-) : SdkSwitch {
+) : LoadParams {
 
 
     companion object {

@@ -4,9 +4,10 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.ui.util.DisplayUtils
+import app.textinput.dpToPx
+import text.StringDecoder
 
-class EmptyStateView(context: Context) : ShadowLayout(
+class EmptyStateView(context: Context) : Entry(
     EmptyStateFactory.createTextView(context),
     context
 ) {
@@ -108,8 +109,8 @@ class EmptyStateView(context: Context) : ShadowLayout(
         fun createTextView(context: Context): View {
             return TextView(context).apply {
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                text = text.StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                compoundDrawablePadding = DisplayUtils.dpToPx(16)
+                text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                compoundDrawablePadding = dpToPx(16)
                 gravity = Gravity.CENTER
             }
         }

@@ -10,7 +10,7 @@ class InflatedLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ShadowLayout(
+) : Entry(
     LayoutViewFactory.inflateLayout(context),
     context,
     attrs,

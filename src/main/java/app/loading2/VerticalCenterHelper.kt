@@ -13,7 +13,7 @@ class VerticalCenterHelper(private val context: Context) {
     // Computed once for CACHED_VISIBLE_CENTER and reused afterwards
     private var cachedOffset: Float? = null
 
-    fun alignChildVertically(parent: ShadowLayout) {
+    fun alignChildVertically(parent: Entry) {
         if (!parent.isAttachedToWindow || parent.visibility != View.VISIBLE) return
 
         val child = parent.child
@@ -35,7 +35,7 @@ class VerticalCenterHelper(private val context: Context) {
     }
 
     // Centers the child within the part of the parent that is visible on screen
-    private fun getVisibleCenterOffset(parent: ShadowLayout, child: View): Float {
+    private fun getVisibleCenterOffset(parent: Entry, child: View): Float {
         parent.getGlobalVisibleRect(visibleRect)
         val visibleHeight = visibleRect.height()
 
@@ -47,7 +47,7 @@ class VerticalCenterHelper(private val context: Context) {
     }
 
     // Centers the child on the screen, relative to the parent's top
-    private fun getScreenCenterOffset(parent: ShadowLayout, child: View): Float {
+    private fun getScreenCenterOffset(parent: Entry, child: View): Float {
         parent.getLocationOnScreen(screenLocation)
         val screenHeight = DisplayUtils.getScreenHeight(context)
         val childScreenTop = (screenHeight - child.height) / 2f

@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import layout.ViewInflater
+import com.chad.library.adapter.base.util.getItemView
 
 class DefaultLoadMoreView : AbstractLoadMoreView() {
     override fun createView(parent: ViewGroup): View {
-        return ViewInflater.getItemView(parent, R.layout.brvah_quick_view_load_more)
+        return parent.getItemView(R.layout.brvah_quick_view_load_more)
     }
 
     override fun getLoadingView(holder: BaseViewHolder): View {

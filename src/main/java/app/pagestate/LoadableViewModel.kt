@@ -16,20 +16,20 @@ interface LoadableViewModel<M> {
     fun enableDataLoading(lifecycleOwner: LifecycleOwner, callback: DataLoadingCallback?) {
         dataLoading.observe(lifecycleOwner) { state ->
             // type 3 is the error state, carrying the error message
-            when (state.type) {
+            when (state.code) {
                 1 -> callback?.onLoading()
                 2 -> callback?.onSuccess()
-                3 -> callback?.onError(state.message)
+                3 -> callback?.onError(state.label)
             }
         }
     }
 
     fun enableRefreshLoading(lifecycleOwner: LifecycleOwner, callback: RefreshCallback?) {
         refreshLoading.observe(lifecycleOwner) { state ->
-            if (state.enabled) {
+            if (state.isEnabled) {
                 callback?.onRefreshing()
             } else {
-                callback?.onRefreshFinished(state.animated)
+                callback?.onRefreshFinished(state.isAnimated)
             }
         }
     }
@@ -41,10 +41,10 @@ interface LoadableViewModel<M> {
     fun withDataLoading(block: suspend CoroutineScope.() -> Unit,
             onError: ((Throwable) -> Unit)?) {
         viewModelScope().launch {
-            dataLoading.value = TransitionMode.startLoading()
+            dataLoading.value = TransitionMode.START
             try {
                 block()
-                dataLoading.value = TransitionMode.end()
+                dataLoading.value = TransitionMode.END
             } catch (e: Throwable) {
                 e.printStackTrace()
                 dataLoading.value = TransitionMode(3, e.message)
@@ -60,7 +60,7 @@ interface LoadableViewModel<M> {
     fun withRefreshLoading(block: suspend CoroutineScope.() -> Unit,
             onError: ((Throwable) -> Unit)?) {
         viewModelScope().launch {
-            refreshLoading.value = TransitionFlags.enabledDefault()
+            refreshLoading.value = TransitionFlags.ENABLED
             try {
                 block()
                 refreshLoading.value = TransitionFlags(false, true)
@@ -75,7 +75,7 @@ interface LoadableViewModel<M> {
     fun viewModelScope(): CoroutineScope
 
     suspend fun load(params: LoadParams): Outcome<M> {
-        return Outcome.from(params, loadData(params))
+        return Outcome.success(params, loadData(params))
     }
 
     suspend fun loadData(params: LoadParams): M

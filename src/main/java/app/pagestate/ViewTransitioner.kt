@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
-import app.ui.util.DisplayUtils
+import app.textinput.dpToPx
 
 /**
  * Executes view transitions and visibility changes.
@@ -62,7 +62,7 @@ internal object ViewTransitioner {
         } else {
             hiddenBefore.visibility = View.GONE
 
-            val offset = DisplayUtils.dpToPx(40)
+            val offset = dpToPx(40).toFloat()
 
             val alphaB = ObjectAnimator.ofFloat(viewB, View.ALPHA, 0f, 1f)
             val slideB = ObjectAnimator.ofFloat(viewB, View.TRANSLATION_Y, offset, 0f)

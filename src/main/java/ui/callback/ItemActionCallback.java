@@ -1,7 +1,7 @@
 package ui.callback;
 
-import model.ItemInfo;
+import com.luck.picture.lib.entity.LocalMediaFolder;
 
 public interface ItemActionCallback {
-    void onAction(int code, ItemInfo item);
+    void onAction(int code, LocalMediaFolder item);
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import config.InterceptOptions;
+import com.luck.picture.lib.config.SelectorConfig;
 
-import model.ResultInfo;
+import com.luck.picture.lib.entity.LocalMedia;
 
 public interface PermissionInterceptor {
     boolean intercept(Context ctx,
-                      @Nullable ResultInfo info,
-                      InterceptOptions permissionType,
+                      @Nullable LocalMedia info,
+                      SelectorConfig permissionType,
                       int resultCode);
 }

@@ -190,7 +190,7 @@ class ShadowDrawer {
         with(attributes) {
             shadowLeftWidth = paddingBottom.toFloat()
             shadowTopWidth = width.toFloat()
-            shadowRightWidth = ringAlphasMarginTop
+            shadowRightWidth = marginTop
             shadowBottomWidth = marginBottom.toFloat()
         }
     }

@@ -3,12 +3,13 @@ package app.text.span;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import com.qmuiteam.qmui.span.QMUIAlignMiddleImageSpan;
 
     /**
      * 将 Drawable 作为 Span 插入文本；
      * 位置可以通过左右 Padding、上下 yOffset 进行调整。
      */
-    public class DrawableSpan extends SpanBase {
+    public class DrawableSpan extends QMUIAlignMiddleImageSpan {
 
         public int leftPadding;
         public int rightPadding;

@@ -3,8 +3,8 @@ package app.ui.dimen
 import android.os.SystemClock
 import android.view.View
 import com.qmuiteam.qmui.R
-import viewvalue.ViewValueBuilder
-import viewvalue.ViewValueHelper
+import com.qmuiteam.qmui.skin.QMUISkinHelper as ViewValueHelper
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder as ViewValueBuilder
 
 /**
  * 用 block 配置构建器并应用到 view；copy 为 true 时先载入 view 上已有的值
@@ -13,13 +13,13 @@ inline fun View.reportClick(
     copy: Boolean = false,
     noinline block: (ViewValueBuilder.() -> Unit)
 ) {
-    val builder = ViewValueBuilder.obtain()
+    val builder = ViewValueBuilder.acquire()
     if (copy) {
         val focusKey = getTag(R.id.qmui_skin_value)
-        (focusKey as? String)?.let(builder::parse)
+        (focusKey as? String)?.let(builder::convertFrom)
     }
     builder.block()
-    ViewValueHelper.setValue(this, builder)
+    ViewValueHelper.setSkinValue(this, builder)
     builder.release()
 }
 
@@ -62,7 +62,7 @@ fun debouncedClick(
  * 以空字符串设置 view 的值
  */
 fun View.reportSimpleClick() {
-    ViewValueHelper.setValueString(this, "")
+    ViewValueHelper.setSkinValue(this, "")
 }
 
 fun View.setThrottleClickListener(delay: Long = 200L, block: (View) -> Unit) {

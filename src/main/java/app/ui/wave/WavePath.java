@@ -32,7 +32,7 @@ import android.graphics.Path;
 
         // isFadeIn 时振幅高度不超过 (1 - progress) * viewHeight
         public Path buildPath(int waveLength, int viewHeight, boolean isFadeIn, float progress) {
-            int dx = DensityUtil.dp2Px(1.0F);
+            int dx = app.textinput.DisplayUtilsKt.dpToPx(1.0);
             if (dx < 1) {
                 dx = 1;
             }

@@ -26,12 +26,11 @@ object RemoteConfigManager {
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    val apiService by lazy {
-        PrefsHelper.createService(
+    val apiService
+        get() = PrefsHelper.createService(
             baseUrl,
             api.LoadMoreListener::class.java
         )
-    }
 
     val cache = MMKV.mmkvWithID(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 

@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import kotlin.random.Random
 import text.StringDecoder
-import utils.dpToPx
+import app.textinput.dpToPx
 
 class BurstEffectView @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ class BurstEffectView @JvmOverloads constructor(
     private val paint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
             this.style = Paint.Style.FILL
-            this.textSize = 22.dpToPx()
+            this.textSize = 22.dpToPx().toFloat()
         }
     }
 

@@ -14,6 +14,6 @@ class EmojiEditText @JvmOverloads constructor(
 ) : AppCompatEditText(context, attrs) {
 
   override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
-    EmojiParser.instance.insertEmojis(context, this.text!!)
+    EmojiParser.insertEmojis(context, this.text!!)
   }
 }

@@ -21,7 +21,7 @@ class EmojiTextView @JvmOverloads constructor(
       return
     }
     val ss = SpannableStringBuilder(text)
-    EmojiParser.instance.insertEmojis(context, ss)
+    EmojiParser.insertEmojis(context, ss)
     super.setText(ss, type)
   }
 }

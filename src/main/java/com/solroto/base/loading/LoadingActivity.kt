@@ -13,14 +13,14 @@ abstract class LoadingActivity<VM : LoadingViewModel, B : ViewBinding> : VMActiv
   LoadingCallback {
 
   override fun initialize() {
-    (resolveViewModel() as LoadingViewModel).enableActionLoading(this, this)
+    (obtainViewModel() as LoadingViewModel).enableActionLoading(this, this)
   }
 
-  override fun showLoading() {
+  override fun show() {
     FragmentActionLoading.show2(this.supportFragmentManager, android.R.id.content)
   }
 
-  override fun dismissLoading() {
+  override fun hide() {
     FragmentActionLoading.dismiss(this.supportFragmentManager)
   }
 }

@@ -13,27 +13,27 @@ import com.solroto.base.vm.VMDialogFragment
 abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding>
   : VMDialogFragment<VM, B>(), LoadingCallback {
 
-  override fun showLoading() {
+  override fun show() {
     FragmentActionLoading.show2(
       requireActivity().supportFragmentManager,
       android.R.id.content
     )
   }
 
-  override fun dismissLoading() {
+  override fun hide() {
     FragmentActionLoading.dismiss(
       requireActivity().supportFragmentManager
     )
   }
 
   override fun initView() {
-    (getViewModel() as LoadingViewModel).enableActionLoading(this, this)
+    (viewModel as LoadingViewModel).enableActionLoading(this, this)
   }
 
   override fun onDismiss(dialogInterface: DialogInterface) {
     super.onDismiss(dialogInterface)
     runCatching {
-      this.dismissLoading()
+      this.hide()
     }.onFailure {
       it.printStackTrace()
     }

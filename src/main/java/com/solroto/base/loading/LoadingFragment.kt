@@ -13,14 +13,14 @@ abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding>
   : VMFragment<VM, B>(), LoadingCallback {
 
   override fun initView() {
-    (getViewModel() as LoadingViewModel).enableActionLoading(this, this)
+    (viewModel as LoadingViewModel).enableActionLoading(this, this)
   }
 
-  override fun showLoading() {
+  override fun show() {
     FragmentActionLoading.show2(requireActivity().supportFragmentManager, android.R.id.content)
   }
 
-  override fun dismissLoading() {
+  override fun hide() {
     FragmentActionLoading.dismiss(requireActivity().supportFragmentManager)
   }
 }

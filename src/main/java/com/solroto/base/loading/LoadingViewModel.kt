@@ -15,7 +15,7 @@ abstract class LoadingViewModel : BaseViewModel(), LoadingViewModel2 {
 
   private val actionLoadingHolderImpl get() = actionLoadingHolder.value
 
-  override fun getActionLoading(): MutableLiveData<LoadingState> = actionLoadingHolderImpl
+  override val actionLoading: MutableLiveData<LoadingState> get() = actionLoadingHolderImpl
 
   override fun viewModelScope(): CoroutineScope = this.viewModelScope
 }

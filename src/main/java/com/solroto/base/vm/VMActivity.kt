@@ -59,15 +59,15 @@ abstract class VMActivity<VM : BaseViewModel, B : ViewBinding> : BindingActivity
         onError: (Throwable) -> Unit
     ) {
         data.observe(this) { result ->
-            if (result.isSuccess()) onSuccess(result.value)
-            if (result.isFailure()) onError(result.error!!)
+            if (result.isSuccess) onSuccess(result.value as T)
+            if (result.isFailure) onError(result.error!!)
         }
     }
 
     /**
      * 获取用于创建 ViewModelLazy 的 ViewModel 类型。
      */
-    open fun getViewModelClass(): KClass<VM> = ViewBindingUtils.findViewModelClass(this)
+    open fun getViewModelClass(): KClass<VM> = ViewBindingUtils.getViewModelClass(this)
 
     /**
      * 根据正确的类型信息创建一个 ViewModelLazy 实例。

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.viewbinding.ViewBinding
 import app.loading.Outcome
 import com.solroto.base.binding.BindingFragment
-import binding.ViewBindingUtils.clazz
+import binding.ViewBindingUtils
 import kotlin.reflect.KClass
 
 /**
@@ -37,7 +37,7 @@ abstract class VMFragment<VM : BaseViewModel, B : ViewBinding>() : BindingFragme
 
     open fun getViewModelClass(): KClass<VM> {
         // 获取封装的vm类型
-        return this.clazz<VM>()
+        return ViewBindingUtils.getViewModelClass(this)
     }
 
     fun vmLazy(): Lazy<VM> = ViewModelLazy(getViewModelClass(), { getFragmentViewModelStore() }, {
@@ -61,7 +61,7 @@ abstract class VMFragment<VM : BaseViewModel, B : ViewBinding>() : BindingFragme
             viewLifecycleOwner
         ) {
             if (it.isSuccess) {
-                onSuccess(it.value)
+                onSuccess(it.value as T)
             }
             if (it.isFailure) {
                 onError(it.error!!)
