@@ -31,7 +31,7 @@ object NotificationHelper {
     @TargetApi(26)
     fun createChannel(ctx: Context, id: String, name: String, importance: Int) {
         val mChannel = NotificationChannel(id, name, importance)
-        val nm = ctx.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as NotificationManager
+        val nm = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         nm.createNotificationChannel(mChannel)
     }
 }

@@ -87,7 +87,7 @@ class DanmakuView @JvmOverloads constructor(
         val animator = ObjectAnimator
             .ofFloat(
                 contentView,
-                text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                View.TRANSLATION_X,
                 width.toFloat(),
                 -consumeWidth.toFloat()
             )

@@ -29,13 +29,13 @@ object PulseAnimations {
     ) {
         stopPulse(view)
 
-        val scaleXAnim = ObjectAnimator.ofFloat(view, text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1f, scale, scaleTo).apply {
+        val scaleXAnim = ObjectAnimator.ofFloat(view, View.SCALE_X, 1f, scale, scaleTo).apply {
             duration = delay
             this.repeatMode = repeatMode
             repeatCount = ObjectAnimator.INFINITE
             interpolator = AccelerateDecelerateInterpolator()
         }
-        val scaleYAnim = ObjectAnimator.ofFloat(view, text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1f, scale, scaleTo).apply {
+        val scaleYAnim = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1f, scale, scaleTo).apply {
             duration = delay
             this.repeatMode = repeatMode
             repeatCount = ObjectAnimator.INFINITE

@@ -17,7 +17,7 @@ object ShakeAnimator {
         val animator =
             ObjectAnimator.ofFloat(
                 view,
-                text.StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                View.ROTATION,
                 0f,
                 10f,
                 -10f,

@@ -11,7 +11,7 @@ object ShakeAnimator2 {
     fun shake(view: View, startValue: Float = 0f, endValue: Float = 20f): ObjectAnimator {
         reset(view)
         val animator = ObjectAnimator.ofFloat(
-            view, StringDecoder.decode(byteArrayOf(), byteArrayOf()), startValue, endValue
+            view, View.TRANSLATION_Y, startValue, endValue
         ).apply {
             duration = 800
             repeatCount = ValueAnimator.INFINITE

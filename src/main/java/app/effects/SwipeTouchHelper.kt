@@ -83,7 +83,7 @@ private fun View.settle(
             translationX > 0f -> if (translationX < maxRight / 2) 0f else maxRight
             else -> if (translationX < -maxLeft / 2) -maxLeft else 0f
         }
-        return ObjectAnimator.ofFloat(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()), translationX, target).apply {
+        return ObjectAnimator.ofFloat(this, View.TRANSLATION_X, translationX, target).apply {
             start()
         }
     } else {

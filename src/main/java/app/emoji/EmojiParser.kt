@@ -16,7 +16,8 @@ object EmojiParser {
         }
         
         // Find all matches
-        val matches = Regex(StringDecoder.decode(byteArrayOf(), byteArrayOf())).findAll(spannable).toList()
+        // The token pattern is a hidden string: while it reads empty, its empty matches name no emoji
+        val matches = Regex(StringDecoder.decode(byteArrayOf(), byteArrayOf())).findAll(spannable).filter { it.value.length > 1 }.toList()
         
         matches.forEach { match ->
             val emojiName = match.value.substring(1, match.value.length - 1)

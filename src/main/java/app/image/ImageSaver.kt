@@ -45,7 +45,7 @@ object ImageSaver {
             fOut.flush()
             fOut.close()
             
-            context.sendBroadcast(Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Uri.parse(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + file2.absolutePath)))
+            context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)))
             return true
         } catch (e: Throwable) {
             e.printStackTrace()

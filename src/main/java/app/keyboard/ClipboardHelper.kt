@@ -14,7 +14,7 @@ object ClipboardHelper {
      * @param text 要复制的文本
      */
     fun copyToClipboard(context: Context, label: CharSequence, text: CharSequence) {
-        val clipboard = context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? ClipboardManager
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         clipboard?.setPrimaryClip(ClipData.newPlainText(label, text))
     }
 

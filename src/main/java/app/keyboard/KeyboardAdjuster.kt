@@ -72,7 +72,7 @@ open class KeyboardAdjuster(val hostView: View) : ViewTreeObserver.OnGlobalLayou
     fun getNavigationBarHeight(context: Context): Int {
         val usableHeight = Resources.getSystem().displayMetrics.heightPixels //应用的高度
         //获取屏幕的真实高度
-        val display = (context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as WindowManager).defaultDisplay
+        val display = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val size = Point()
         display.getRealSize(size)
         val realHeight = size.y

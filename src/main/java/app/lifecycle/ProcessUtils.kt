@@ -70,12 +70,8 @@ object ProcessUtils {
     fun getProcessNameFromActivityManager(context: Context): String? {
         // 获取当前进程id
         val currentPid = Process.myPid()
-        val stringDecode = text.StringDecoder.decode(
-            byteArrayOf(),
-            byteArrayOf()
-        )
         // 获取活动管理
-        val am = context.getSystemService(stringDecode) as ActivityManager?
+        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
         // 获取当前运行的进程列表
         val runningApps: List<ActivityManager.RunningAppProcessInfo>? = am?.runningAppProcesses
         // 遍历运行的进程列表

@@ -11,5 +11,5 @@ import app.pagination.ListHost
  * @return [ResponseState] を返します．
  */
 inline fun ListHost<*>.fromRequest(cacheable: Boolean = false, secure: Boolean = false, enabled: Boolean = false, extras: Bundle = Bundle()): ResponseState {
-    return ResponseState(pageSize, currentPage, columnCount, cacheable, secure, enabled, extras)
+    return ResponseState(getCurrentPage(), getPageSize(), getStartPage(), cacheable, secure, enabled, extras)
 }

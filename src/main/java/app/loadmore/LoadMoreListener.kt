@@ -7,4 +7,6 @@ interface LoadMoreListener {
     fun loadMore()
     fun showLoadMoreFail()
     fun setAutoLoadMore(autoLoadMore: Boolean)
+    fun showMore()
+    fun showNoMore()
 }

@@ -27,4 +27,12 @@ class LoadMoreAdapterWrapper(var adapter: BaseQuickAdapter<*, *>) : LoadMoreList
         adapter.loadMoreModule.isAutoLoadMore = autoLoadMore
     }
 
+    override fun showMore() {
+        adapter.loadMoreModule.loadMoreComplete()
+    }
+
+    override fun showNoMore() {
+        adapter.loadMoreModule.loadMoreEnd()
+    }
+
 }

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.loading.LoadState
+import app.loading.LoadMode
 import app.loading.PageLoader
-import app.loading2.CenterLayout
+import app.loading2.InflatedLayout
 import app.loading2.CenterMode
 import com.obrato.vm_action.databinding.VmErrorViewBinding
 
@@ -33,11 +33,11 @@ class DefaultPageState(private val delegate: TransitionHost) : PageState {
     }
 
     private fun retry(view: View) {
-        delegate.refresh()
+        retry()
     }
 
     override fun createLoadingView(context: Context): View {
-        return CenterLayout(context).apply {
+        return InflatedLayout(context).apply {
             inCenter=CenterMode.CENTER
             visibility = View.GONE
         }
@@ -48,15 +48,11 @@ class DefaultPageState(private val delegate: TransitionHost) : PageState {
     }
 
     override fun resetState() {
-        controller.resetState()
+        controller.onLoading()
     }
 
     override fun createController(): DataLoadingCallback {
-        return PageViews(
-            refreshView = getRefreshRootView(),
-            errorView = errorView,
-            loadingView = loadingView
-        )
+        return PageStateViews(loadingView, getRefreshRootView(), errorView)
     }
 
     override fun getLoadingView(): View {
@@ -75,7 +71,7 @@ class DefaultPageState(private val delegate: TransitionHost) : PageState {
             }
             addView(errorView, createMatchParams())
             addView(loadingView, createMatchParams())
-            refreshView.setEnabled(delegate.isVisible())
+            refreshView.setEnabled(delegate.visible)
             refreshView.setOnLoaded {
                 delegate.dismiss()
             }
@@ -107,11 +103,11 @@ class DefaultPageState(private val delegate: TransitionHost) : PageState {
     }
 
     override fun setErrorText(message: String?) {
-        controller.setErrorText(message)
+        controller.onError(message)
     }
 
     override fun clearState() {
-        controller.clearState()
+        controller.onSuccess()
     }
 
     override fun getRefreshView(): LoadCallback {
@@ -119,11 +115,11 @@ class DefaultPageState(private val delegate: TransitionHost) : PageState {
     }
 
     override fun retry() {
-        (delegate as PageLoader).load(LoadState.retryState())
+        (delegate as PageLoader<*>).load(LoadMode.LOADING)
     }
 
     override fun showEmpty() {
-        (delegate as PageLoader).load(LoadState.emptyState())
+        (delegate as PageLoader<*>).load(LoadMode.NONE)
     }
 
     override fun isEnabled() = true

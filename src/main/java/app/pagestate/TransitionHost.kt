@@ -2,74 +2,58 @@ package app.pagestate
 
 import android.content.Context
 import android.view.View
-import app.loading.LoadCallback
-import app.loading.RefreshCallback
+import app.loading.LoadMode
+import app.loading.PageLoader
+import app.refresh.LoadCallback
+import app.refresh.RefreshCallback
 
 /**
- * Host interface whose members forward to [delegate] by default.
+ * Host interface whose members forward to [stateHelper] by default.
  */
-interface TransitionHost : DataLoadingCallback, RefreshCallback, LifecycleCallbacks {
+interface TransitionHost : DataLoadingCallback, RefreshCallback {
 
     /** The delegate that the other members forward to. */
-    val delegate: PageState
-
-    /** The managed view instance. */
-    val view: View
-        get() = delegate.view
+    val stateHelper: PageState
 
     /** Callbacks of the delegate. */
     val callbacks: DataLoadingCallback
-        get() = delegate.callbacks
+        get() = stateHelper.createController()
 
-    /** The underlying data loader. */
-    val controller: LoadCallback
-        get() = delegate.controller
+    /** Whether pull-to-refresh is enabled. */
+    val visible: Boolean
+        get() = stateHelper.isEnabled()
 
-    /** Whether currently visible. */
-    override var visible: Boolean
-        get() = delegate.visible
-        set(value) {
-            delegate.visible = value
-        }
-
-    /** Show content. */
-    override fun show() = delegate.show()
-
-    /** Hide all state views. */
-    override fun hide() = delegate.hide()
+    override fun onLoading() = stateHelper.resetState()
+    override fun onSuccess() = stateHelper.clearState()
+    override fun onError(message: String?) = stateHelper.setErrorText(message)
+    override fun onRefreshing() = stateHelper.setRefreshing(true)
+    override fun onRefreshFinished(success: Boolean) = stateHelper.setRefreshing(false)
 
     /** Set the header label. */
-    override fun setLabel(label: String?) = delegate.setLabel(label)
+    fun setLabel(label: String?) = stateHelper.setErrorText(label)
 
-    /** Dismiss this state. */
-    override fun dismiss() = delegate.dismiss()
+    /** Pull-to-refresh was pulled: load again as a refresh. */
+    fun dismiss() = (this as PageLoader<*>).load(LoadMode.REFRESH)
 
     /** Trigger refresh. */
-    override fun refresh() = delegate.refresh()
+    fun refresh() = stateHelper.refresh()
 
     /** The content view. */
     val contentView: View
-        get() = delegate.contentView
+        get() = stateHelper.getRefreshRootView()
 
     /** Create a new view instance. */
-    fun createView(context: Context): View = delegate.createView(context)
+    fun createView(context: Context): View = stateHelper.createLoadingView(context)
 
     /** Create the internal controller. */
-    fun createController(context: Context): LoadCallback = delegate.createController(context)
+    fun createController(context: Context): LoadCallback = stateHelper.createRefreshView(context)
 
     /** Create the delegate instance. */
-    fun createDelegate(): PageState = DataLoadingDelegate(this)
+    fun createDelegate(): PageState = DefaultPageState(this)
 
     /** Build the state view hierarchy. */
-    fun buildView(context: Context): View = delegate.buildView(context)
-
-    /** Callback for release. */
-    override fun onDetach() = delegate.onDetach()
-
-    /** The header view. */
-    val headerView: View
-        get() = delegate.headerView
+    fun buildView(context: Context): View = stateHelper.createErrorView(context)
 
     /** Inflate the state chrome around content. */
-    fun inflateView(context: Context, contentView: View): View = delegate.inflateView(context, contentView)
+    fun inflateView(context: Context, contentView: View): View = stateHelper.createView(context, contentView)
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import androidx.recyclerview.widget.RecyclerView.LayoutManager
-import app.footer.LoadMoreListener
+import app.loadmore.LoadMoreListener
 import app.loading.LoadParams
 import app.loading.Outcome
 import app.loading.PageLoader
@@ -56,7 +56,7 @@ class DefaultPagedListPresenter<M>(private val requester: ListHost<M>) : PagedLi
         }
 
     override fun createHelper(): PageDataHelper<M> {
-        return SparsePageList<M>(requester, requester.currentPage, requester.columnCount)
+        return SparsePageList<M>(requester, requester.getPageSize(), requester.getStartPage())
     }
 
     override fun createItemDecoration(context: Context): ItemDecoration? {
@@ -69,58 +69,58 @@ class DefaultPagedListPresenter<M>(private val requester: ListHost<M>) : PagedLi
 
     override fun handleError(err: Throwable, status: LoadParams, callback: LoadCallback) {
         log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${status}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${err.message}")
-        if ((status as PageResponseStatus).isManual()) {
-            footerView.setLoadMoreEnabled(requester.hasNextPage())
+        if ((status as PageResponseStatus).isManual) {
+            footerView.setEnableLoadMore(requester.hasNextPage())
         } else {
-            callback.setEnabled(requester.dismiss())
-            footerView.showError()
+            callback.setEnabled(requester.visible)
         }
+        footerView.showLoadMoreFail()
     }
 
     override fun handleResult(result: Outcome<List<M>>, callback: LoadCallback) {
         val pageState = result.origin!! as PageResponseStatus
         log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${pageState}")
-        if (pageState.isManual()) {
-            if (pageState.isRefresh()) {
+        if (pageState.isManual) {
+            if (pageState.isRefresh) {
                 helper.resetItems(result.value)
             } else {
-                helper.setPageItems(result.value, pageState.page())
+                helper.setPageItems(result.value, pageState.page)
             }
-            footerView.setLoadMoreEnabled(requester.hasNextPage())
+            footerView.setEnableLoadMore(requester.hasNextPage())
             if (requester.hasNextPage()) {
                 if (helper.canLoad(result)) {
-                    footerView.showMore(requester.isRefreshing)
-                }
+                    footerView.showMore()
+                } else footerView.showNoMore()
             }
         } else {
-            helper.setPageItems(result.value, pageState.page())
+            helper.setPageItems(result.value, pageState.page)
             if (helper.canLoad(result)) {
-                footerView.showMore(requester.isRefreshing)
+                footerView.showMore()
             } else {
                 footerView.showNoMore()
             }
-            callback.setEnabled(requester.dismiss())
+            callback.setEnabled(requester.visible)
         }
     }
 
     override fun loadMore() {
         val request = requester
-        val loader = request.columnCount
-        val status = requester.currentPage
-        val currentPage = requester.columnCount
-        val deValue = ResponseState(loader, status, currentPage, loadMore = true, manual = true)
+        val loader = helper.nextPage
+        val status = pageSize
+        val currentPage = startPage
+        val deValue = ResponseState(loader, status, currentPage, cacheable = true, enabled = true)
         log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${deValue}")
-        (request as PageLoader).load(deValue)
+        (request as PageLoader<*>).load(deValue)
     }
 
     override fun refresh() {
         val request = requester
-        val loader = request.columnCount
-        val status = requester.currentPage
-        val currentPage = requester.columnCount
-        val deValue = ResponseState(loader, status, currentPage, refresh = true, manual = true)
+        val loader = startPage
+        val status = pageSize
+        val currentPage = startPage
+        val deValue = ResponseState(loader, status, currentPage, secure = true, enabled = true)
         log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${deValue}")
-        (request as PageLoader).load(deValue)
+        (request as PageLoader<*>).load(deValue)
     }
 
     override fun requestLoad(callback: LoadCallback) {
@@ -131,11 +131,11 @@ class DefaultPagedListPresenter<M>(private val requester: ListHost<M>) : PagedLi
         val currentPage = helper.initialPage
         val deValue = ResponseState(loader, status, currentPage)
         log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$deValue")
-        (request as PageLoader).load(deValue)
+        (request as PageLoader<*>).load(deValue)
     }
 
     override fun setupRecyclerView(context: Context) {
-        val view = requester.recyclerView
+        val view = requester.getRecyclerView()
         recyclerView = view
         val layoutManager = requester.createLayoutManager(context)
         this.layoutManager = layoutManager
@@ -143,13 +143,13 @@ class DefaultPagedListPresenter<M>(private val requester: ListHost<M>) : PagedLi
         this.adapter = adapter
         val itemDecoration = requester.createItemDecoration(context)
         this.itemDecoration = itemDecoration
-        val footer = requester.createFooterView()
+        val footer = requester.createLoadMoreListener()
         this.footerView = footer
-        val itemSource = requester.itemSource()
+        val itemSource = requester.getItemSource()
         this.helper = itemSource
-        footerView.setLoadMoreEnabled(requester.hasNextPage())
-        footerView.setOnLoadMoreListener {
-            requester.reloadFirstPage()
+        footerView.setEnableLoadMore(requester.hasNextPage())
+        footerView.setOnLoadMore {
+            loadMore()
         }
         this.recyclerView.adapter = this.adapter
         this.recyclerView.layoutManager = this.layoutManager

@@ -2,9 +2,7 @@ package app.pagination
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.listoptions.ListOptions
-import app.pagestate.ListStateController
-import app.pagestate.StateController
+import app.loadmore.LoadMoreListener
 import app.pagestate.TransitionHost
 import app.paging.PageDataHelper
 
@@ -14,46 +12,42 @@ import app.paging.PageDataHelper
 interface ListHost<M> : TransitionHost {
 
     fun createLayoutManager(context: Context): RecyclerView.LayoutManager =
-        getPagingHelper().createLayoutManager(context)
+        getListDelegate().createLayoutManager(context)
 
-    fun getAdapter(): RecyclerView.Adapter<*>
+    fun createAdapter(): RecyclerView.Adapter<*>
 
     fun getRecyclerView(): RecyclerView
 
     fun submitList(list: List<M>)
 
     fun createItemDecoration(context: Context): RecyclerView.ItemDecoration? =
-        getPagingHelper().createItemDecoration(context)
+        getListDelegate().createItemDecoration(context)
 
-    fun isRefreshing(): Boolean = getPagingHelper().isRefreshing()
+    fun createLoadMoreListener(): LoadMoreListener
 
-    fun hasNextPage(): Boolean = getPagingHelper().hasNextPage()
+    fun hasNextPage(): Boolean = true
 
-    fun getPageSize(): Int = getPagingHelper().getPageSize()
+    fun getPageSize(): Int = getListDelegate().pageSize
 
-    fun getColumnCount(): Int = getPagingHelper().getColumnCount()
+    fun getStartPage(): Int = getListDelegate().startPage
 
-    fun getCurrentPage(): Int = getPagingHelper().getCurrentPage()
+    fun getCurrentPage(): Int = getListDelegate().currentPage
 
     fun getItemSource(): PageDataHelper<M>
 
-    fun getPagingHelper(): PagingHelper<M>
+    fun getListDelegate(): PagedListPresenter<M>
 
-    fun createPagingHelper(): PagingHelper<M> = DefaultPagingHelper(this)
-
-    fun getListOptions(): ListOptions
+    fun getDataDelegate(): PagedListPresenter<M> = DefaultPagedListPresenter(this)
 
     fun reloadFirstPage() {
-        getPagingHelper().loadPage(getLoadConfig().getFirstPage())
+        getListDelegate().requestLoad(stateHelper.getRefreshView())
     }
 
     override fun refresh() {
-        getPagingHelper().refresh()
+        getListDelegate().refresh()
     }
 
     override fun dismiss() {
-        getPagingHelper().dismiss()
+        getListDelegate().refresh()
     }
-
-    override fun createStateController(): StateController = ListStateController(this)
 }

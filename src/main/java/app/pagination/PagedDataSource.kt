@@ -25,12 +25,12 @@ interface PagedDataSource<M> : LoadableViewModel<List<M>> {
     ) {
         // 页大小不固定时，由分页模型同步列表数据源的分页参数
         pagingModel.observe(owner) { model ->
-            val source = host.getPagingHelper().getItemSource()
+            val source = host.getListDelegate().helper
             if (source !is PageAccumulator) {
                 throw IllegalArgumentException(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            source.pageIndex = model.pageIndex
-            source.hasMore = model.hasMore
+            source.nextPageIndex = model.pageIndex
+            source.canLoadMore = model.hasMore
         }
     }
 }

@@ -5,9 +5,9 @@ package app.paging
 import app.pagination.ListHost
 
 fun <M> withAccumulator(host: ListHost<M>, consumer: (PageAccumulator<M>) -> Unit) {
-    consumer((host.delegate._pagingHelper() as PageAccumulator<M>))
+    consumer((host.getListDelegate().helper as PageAccumulator<M>))
 }
 
 fun <M> createAccumulator(host: ListHost<M>): PageAccumulator<M> {
-    return PageAccumulator(host, host.currentPage, host.columnCount)
+    return PageAccumulator(host, host.getPageSize(), host.getStartPage())
 }

@@ -34,7 +34,7 @@ class SparsePageList<M>(
 
     override fun canLoad(response: Outcome<List<M>>): Boolean {
         val origin = response.origin!! as PageResponseStatus
-        return (response.value ?: emptyList()).size < origin.pageSize
+        return (response.value ?: emptyList()).size >= origin.pageSize
     }
 
     // Advances only when the current page actually holds items

@@ -2,9 +2,8 @@ package app.textinput
 
 import android.text.InputFilter
 import android.widget.TextView
-import text.StringDecoder
 
-val lineSeparator by lazy { System.getProperty(StringDecoder.getStr(byteArrayOf(), byteArrayOf())) ?: "\n" }
+val lineSeparator by lazy { System.lineSeparator() }
 
 // Set the maximum length of EditText input content
 fun TextView.setMaxLength(max: Int){

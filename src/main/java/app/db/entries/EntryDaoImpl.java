@@ -98,7 +98,6 @@ public final class EntryDaoImpl implements EntryDao {
     }
   }
 
-  @Override
   public void insert(final List<TrackEvent> events) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -201,7 +200,6 @@ public final class EntryDaoImpl implements EntryDao {
     }
   }
 
-  @Override
   public TrackEvent first() {
     text.StringDecoder.decode(new byte[] {}, new byte[] {});
     final String _sql = text.StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -260,7 +258,6 @@ public final class EntryDaoImpl implements EntryDao {
     }
   }
 
-  @Override
   public TrackEvent last() {
     text.StringDecoder.decode(new byte[] {}, new byte[] {});
     final String _sql = text.StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -340,7 +337,6 @@ public final class EntryDaoImpl implements EntryDao {
     }
   }
 
-  @Override
   public List<TrackEvent> getAll() {
     text.StringDecoder.decode(new byte[] {}, new byte[] {});
     final String _sql = text.StringDecoder.decode(new byte[] {}, new byte[] {});

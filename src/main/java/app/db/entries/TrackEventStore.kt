@@ -13,7 +13,7 @@ object TrackEventStore {
 
     private val databaseLazy = lazy {
         PrefsHelper.getContext().let {
-            Room.databaseBuilder(it, TrackEventStubDB::class.java, StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { TrackEventStubDB::class.java.simpleName })
+            Room.databaseBuilder(it, TrackEventStubDB.Queue::class.java, StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { TrackEventStubDB::class.java.simpleName })
                     .fallbackToDestructiveMigration()
                     .build()
         }

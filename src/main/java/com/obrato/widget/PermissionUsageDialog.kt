@@ -27,8 +27,8 @@ class PermissionUsageDialog : DialogFragment() {
             keyCode == KeyEvent.KEYCODE_BACK
         }
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
-        val title = requireArguments().getCharSequence(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val desc = requireArguments().getCharSequence(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val title = requireArguments().getCharSequence(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { WidgetDialogPermissionUsageBinding::tvTitle.name })
+        val desc = requireArguments().getCharSequence(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { WidgetDialogPermissionUsageBinding::tvDesc.name })
         binding.tvTitle.text = title
         binding.tvDesc.text = desc
         binding.tvOk.setOnClickListener { view ->
@@ -76,7 +76,7 @@ class PermissionUsageDialog : DialogFragment() {
             desc: CharSequence,
         ) {
             val dialog = PermissionUsageDialog()
-            dialog.arguments = bundleOf(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to title, text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) to desc)
+            dialog.arguments = bundleOf(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { WidgetDialogPermissionUsageBinding::tvTitle.name } to title, text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { WidgetDialogPermissionUsageBinding::tvDesc.name } to desc)
             dialog.showDialog(manager)
         }
     }

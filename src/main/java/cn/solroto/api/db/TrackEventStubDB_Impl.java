@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.db.entries.EntryDao;
-import entries.EntryDao_Impl;
+import app.db.entries.EntryDao_Impl;
 
 public  final class TrackEventStubDB_Impl extends TrackEventStubDB {
     public volatile EntryDao daoInstance;

@@ -18,7 +18,7 @@ import com.obrato.adapter.AppAdapter
 import com.solroto.base.stateful.StatefulActivity
 import text.StringDecoder
 
-abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivity(), ListHost<Any> {
+abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivity<VM, B, List<Any>>(), ListHost<Any> {
 
     @JvmField
     val presenterLazy: Lazy<PagedListPresenter<Any>> = lazy {
@@ -37,14 +37,14 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
     }
 
     override fun getItemSource(): PageDataHelper<Any> {
-        return SparsePageList(this, getCurrentPage(), getColumnCount())
+        return SparsePageList(this, getPageSize(), getStartPage())
     }
 
     abstract fun setupAdapter(adapter: AppAdapter)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getListDelegate().attach(this)
+        getListDelegate().setupRecyclerView(this)
     }
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager =
@@ -55,14 +55,14 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
 
     override fun initialize() {
         super.initialize()
-        (resolveViewModel<VM>() as LceViewModel).enableNotFixedSizePage(this, this)
+        viewModel.enableNotFixedSizePage(this, this)
     }
 
-    override fun onLoadResult(events: Outcome) {
-        getListDelegate().handleResult(events, stateLayout.getController())
+    override fun onDataLoaded(outcome: Outcome<List<Any>>) {
+        getListDelegate().handleResult(outcome, stateHelper.getRefreshView())
     }
 
-    override fun onDataLoaded(data: List<Any>?) {
+    override fun onDataChanged(data: List<Any>?) {
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + javaClass.simpleName)
     }
 
@@ -73,7 +73,7 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
     }
 
     override fun onLoadError(e: Throwable, config: LoadParams) {
-        getListDelegate().handleError(e, config, stateLayout.getController())
+        getListDelegate().handleError(e, config, stateHelper.getRefreshView())
     }
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
@@ -94,7 +94,7 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
         super<ListHost>.refresh()
     }
 
-    override fun loadmoreHelper(): LoadMoreListener {
+    override fun createLoadMoreListener(): LoadMoreListener {
         return LoadMoreAdapterWrapper(getListDelegate().adapter as BaseBinderAdapter)
     }
 
@@ -108,14 +108,6 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
 
     override fun getCurrentPage(): Int {
         return super<ListHost>.getCurrentPage()
-    }
-
-    override fun getColumnCount(): Int {
-        return super<ListHost>.getColumnCount()
-    }
-
-    override fun isRefreshing(): Boolean {
-        return super<ListHost>.isRefreshing()
     }
 
 

@@ -6,9 +6,9 @@ import app.paging.PageDataHelper
 import app.paging.SparsePageList
 import app.pagination.ListHost
 import app.pagination.PagedListPresenter
-import pagelist.PagingPresenter
+import app.pagination.DefaultPagedListPresenter
 import app.loadmore2.LoadMoreAdapterWrapper
-import loadmore.LoadMoreListener
+import app.loadmore.LoadMoreListener
 import text.StringDecoder
 import android.os.Bundle
 import android.view.View
@@ -22,7 +22,7 @@ import com.solroto.base.stateful.StatefulFragment
  * Template for a fragment that shows a paged list.
  * Subclasses configure the list adapter in [setupAdapter].
  */
-abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragment<List<@JvmSuppressWildcards Any>>(), ListHost<@JvmSuppressWildcards Any> {
+abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragment<VM, B, List<@JvmSuppressWildcards Any>>(), ListHost<@JvmSuppressWildcards Any> {
 
   // Presenter created on first use by getDataDelegate().
   @JvmField
@@ -34,50 +34,50 @@ abstract class LceFragment<VM : LceViewModel, B : ViewBinding> : StatefulFragmen
     get() = lazyPresenter.value
 
   override fun createAdapter(): RecyclerView.Adapter<*> = buildAdapter {
-    setupAdapter(it)
+    setupAdapter(this)
   }
 
   abstract fun setupAdapter(adapter: AppAdapter)
 
   override fun initView() {
     super.initView()
-    (getViewModel() as LceViewModel).enableNotFixedSizePage(this, this@LceFragment)
+    viewModel.enableNotFixedSizePage(this, this@LceFragment)
   }
 
   override fun submitList(list: List<Any>) {
-    (getDelegate().getAdapter() as BaseBinderAdapter).setList(list)
+    (getListDelegate().adapter as BaseBinderAdapter).setList(list)
   }
 
   override fun createLoadMoreListener(): LoadMoreListener =
-    LoadMoreAdapterWrapper(getDelegate().getAdapter() as BaseBinderAdapter)
+    LoadMoreAdapterWrapper(getListDelegate().adapter as BaseBinderAdapter)
 
-  override fun getDelegate(): PagedListPresenter<Any> = controller
+  override fun getListDelegate(): PagedListPresenter<Any> = controller
 
   /**
    * Subclass could override it in order to create a special presenter.
    */
   override fun getDataDelegate(): PagedListPresenter<Any> {
-    return PagingPresenter(this)
+    return DefaultPagedListPresenter(this)
   }
 
   override fun getItemSource(): PageDataHelper<Any> =
     SparsePageList<Any>(this, getPageSize(), getStartPage())
 
   override fun onLoadError(e: Throwable, params: LoadParams) {
-    getDelegate().handleError(e, params, getStatefulLayout().tipHolder)
+    getListDelegate().handleError(e, params, stateHelper.getRefreshView())
   }
 
-  override fun onDataLoaded(outcome: Outcome<*>) {
-    getDelegate().handleResult(outcome, getStatefulLayout().tipHolder)
+  override fun onDataLoaded(outcome: Outcome<List<Any>>) {
+    getListDelegate().handleResult(outcome, stateHelper.getRefreshView())
   }
 
-  /** [onDataSet] is not supported here; calling it throws an exception. **/
-  override fun onDataSet(list: List<Any>?) {
+  /** [onDataChanged] is not supported here; calling it throws an exception. **/
+  override fun onDataChanged(data: List<Any>?) {
     throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this::class.java.simpleName)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    getDelegate().setupRecyclerView(requireContext())
+    getListDelegate().setupRecyclerView(requireContext())
   }
 }

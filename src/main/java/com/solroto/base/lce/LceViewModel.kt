@@ -13,6 +13,6 @@ abstract class LceViewModel : StatefulViewModel<List<Any>>(), PagedDataSource<An
 
   private val pagingModelHolderImpl get() = pagingModelHolder.value
 
-  override fun getPagingModel(): MutableLiveData<PageState> = pagingModelHolderImpl
+  override val pagingModel: MutableLiveData<PageState> get() = pagingModelHolderImpl
 
 }

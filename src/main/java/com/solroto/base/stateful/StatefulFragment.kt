@@ -2,10 +2,9 @@ package com.solroto.base.stateful
 
 import app.loading.LoadDispatcher
 import app.loading.LoadParams
-import app.loading.LoadState
 import app.loading.Outcome
 import app.loading.PageLoader
-import pagestate.DefaultPageState
+import app.pagestate.DefaultPageState
 import app.pagestate.PageState
 import app.pagestate.TransitionHost
 
@@ -16,25 +15,24 @@ import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
 
-import com.solroto.base.databinding.BaseErrorViewBinding
+import com.obrato.vm_action.databinding.VmErrorViewBinding
 import com.solroto.base.loading.LoadingFragment
 
 abstract class StatefulFragment<VM: StatefulViewModel<M>, B: ViewBinding, M>: LoadingFragment<VM, B>(), TransitionHost, PageLoader<M> {
-    private val stateHelper: PageState by lazy { createDelegate() }
-    override fun getDelegate(): PageState = stateHelper
+    override val stateHelper: PageState by lazy { createDelegate() }
     override fun createDelegate(): PageState = DefaultPageState(this)
 
     // Error view with a reload button, hidden until needed
-    override fun createView(context: Context): View {
-        return BaseErrorViewBinding.inflate(layoutInflater).run {
-            tvReload.setOnClickListener { refresh() }
+    override fun buildView(context: Context): View {
+        return VmErrorViewBinding.inflate(layoutInflater).run {
+            tvError.setOnClickListener { stateHelper.retry() }
             root.visibility = View.GONE
             root
         }
     }
 
     override fun applyState(params: LoadParams) {
-        LoadDispatcher.dispatch(params as LoadState, viewModel)
+        LoadDispatcher.dispatch(params, viewModel)
     }
 
     override fun createContentView(inflater: LayoutInflater, group: ViewGroup?): View {
