@@ -25,15 +25,6 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     }
 }
 
-// The compiled sources: src/main/java less the files the compiler plugin excludes (pom.xml's exclusion list).
-def excludes = project.build.pluginsAsMap['org.apache.maven.plugins:maven-compiler-plugin']
-        .configuration.getChild('excludes').children.collect { it.value }
-def ksrc = new File(target, 'main-sources')
-ant.delete(dir: ksrc)
-ant.copy(todir: ksrc) {
-    fileset(dir: new File(project.basedir, 'src/main/java')) { excludes.each { exclude(name: it) } }
-}
-
 def gen = new File(target, 'generated-sources/aapt')
 def apk = new File(target, 'resources.ap_')
 def stamp = new File(target, 'aapt.stamp')
