@@ -7,7 +7,6 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import text.StringDecoder
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 

@@ -3,7 +3,6 @@ package app.effects
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
-import text.StringDecoder
 
 object ShakeAnimator2 {
     private val animators = mutableMapOf<Int, ObjectAnimator>()

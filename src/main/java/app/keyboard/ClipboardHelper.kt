@@ -3,7 +3,6 @@ package app.keyboard
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import text.StringDecoder
 
 object ClipboardHelper {
 

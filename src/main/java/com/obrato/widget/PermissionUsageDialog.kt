@@ -27,8 +27,8 @@ class PermissionUsageDialog : DialogFragment() {
             keyCode == KeyEvent.KEYCODE_BACK
         }
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
-        val title = requireArguments().getCharSequence(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { WidgetDialogPermissionUsageBinding::tvTitle.name })
-        val desc = requireArguments().getCharSequence(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { WidgetDialogPermissionUsageBinding::tvDesc.name })
+        val title = requireArguments().getCharSequence(titleKey)
+        val desc = requireArguments().getCharSequence(descKey)
         binding.tvTitle.text = title
         binding.tvDesc.text = desc
         binding.tvOk.setOnClickListener { view ->
@@ -70,13 +70,17 @@ class PermissionUsageDialog : DialogFragment() {
     }
 
     companion object {
+        // The argument keys are hidden strings: while they read empty, the views' names keep them apart
+        private val titleKey = text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { WidgetDialogPermissionUsageBinding::tvTitle.name }
+        private val descKey = text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { WidgetDialogPermissionUsageBinding::tvDesc.name }
+
         fun show3(
             manager: FragmentManager,
             title: CharSequence,
             desc: CharSequence,
         ) {
             val dialog = PermissionUsageDialog()
-            dialog.arguments = bundleOf(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { WidgetDialogPermissionUsageBinding::tvTitle.name } to title, text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { WidgetDialogPermissionUsageBinding::tvDesc.name } to desc)
+            dialog.arguments = bundleOf(titleKey to title, descKey to desc)
             dialog.showDialog(manager)
         }
     }
