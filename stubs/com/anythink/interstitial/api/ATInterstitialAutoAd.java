@@ -9,67 +9,40 @@ import android.content.Context;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATSDK;
 
-import java.util.HashSet;
-import java.util.Set;
 
 public final class ATInterstitialAutoAd {
 
-    private static final Set<String> placements = new HashSet<>();
-    private static final Set<String> ready = new HashSet<>();
-    private static ATInterstitialAutoLoadListener loadListener;
+    private static final ATSDK.AutoPlacements placements = new ATSDK.AutoPlacements();
 
     private ATInterstitialAutoAd() {
     }
 
     public static void init(Context context, String[] placementIds, ATInterstitialAutoLoadListener listener) {
-        loadListener = listener;
+        if (listener != null) {
+            placements.report(listener::onInterstitialAutoLoaded, listener::onInterstitialAutoLoadFail);
+        }
         if (placementIds != null) {
             addPlacementId(placementIds);
         }
     }
 
     public static void addPlacementId(String... placementIds) {
-        for (String id : placementIds) {
-            placements.add(id);
-            load(id);
-        }
+        placements.add(placementIds);
     }
 
     public static void removePlacementId(String... placementIds) {
-        for (String id : placementIds) {
-            placements.remove(id);
-            ready.remove(id);
-        }
+        placements.remove(placementIds);
     }
 
     public static boolean isAdReady(String placementId) {
-        return ready.contains(placementId);
+        return placements.isReady(placementId);
     }
 
     public static void show(Activity activity, String placementId, ATInterstitialAutoEventListener listener) {
-        if (!ready.remove(placementId)) {
-            return;
-        }
         ATAdInfo info = new ATAdInfo(placementId);
-        ATSDK.post(() -> {
+        placements.show(placementId, () -> {
             listener.onInterstitialAdShow(info);
             listener.onInterstitialAdClose(info);
-            load(placementId);
-        });
-    }
-
-    private static void load(String id) {
-        ATSDK.finishLoad(() -> {
-            if (placements.contains(id)) {
-                ready.add(id);
-                if (loadListener != null) {
-                    loadListener.onInterstitialAutoLoaded(id);
-                }
-            }
-        }, error -> {
-            if (loadListener != null) {
-                loadListener.onInterstitialAutoLoadFail(id, error);
-            }
         });
     }
 }

@@ -9,42 +9,34 @@ import android.content.Context;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATSDK;
 
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 public final class ATRewardVideoAutoAd {
 
-    private static final Set<String> placements = new HashSet<>();
-    private static final Set<String> ready = new HashSet<>();
-    private static ATRewardVideoAutoLoadListener loadListener;
+    private static final ATSDK.AutoPlacements placements = new ATSDK.AutoPlacements();
 
     private ATRewardVideoAutoAd() {
     }
 
     public static void init(Context context, String[] placementIds, ATRewardVideoAutoLoadListener listener) {
-        loadListener = listener;
+        if (listener != null) {
+            placements.report(listener::onRewardVideoAutoLoaded, listener::onRewardVideoAutoLoadFail);
+        }
         if (placementIds != null) {
             addPlacementId(placementIds);
         }
     }
 
     public static void addPlacementId(String... placementIds) {
-        for (String id : placementIds) {
-            placements.add(id);
-            load(id);
-        }
+        placements.add(placementIds);
     }
 
     public static void removePlacementId(String... placementIds) {
-        for (String id : placementIds) {
-            placements.remove(id);
-            ready.remove(id);
-        }
+        placements.remove(placementIds);
     }
 
     public static boolean isAdReady(String placementId) {
-        return ready.contains(placementId);
+        return placements.isReady(placementId);
     }
 
     /** The placeholder ads take no extra request parameters. */
@@ -52,30 +44,11 @@ public final class ATRewardVideoAutoAd {
     }
 
     public static void show(Activity activity, String placementId, ATRewardVideoAutoEventListener listener) {
-        if (!ready.remove(placementId)) {
-            return;
-        }
         ATAdInfo info = new ATAdInfo(placementId);
-        ATSDK.post(() -> {
+        placements.show(placementId, () -> {
             listener.onRewardedVideoAdPlayStart(info);
             listener.onReward(info);
             listener.onRewardedVideoAdClosed(info);
-            load(placementId);
-        });
-    }
-
-    private static void load(String id) {
-        ATSDK.finishLoad(() -> {
-            if (placements.contains(id)) {
-                ready.add(id);
-                if (loadListener != null) {
-                    loadListener.onRewardVideoAutoLoaded(id);
-                }
-            }
-        }, error -> {
-            if (loadListener != null) {
-                loadListener.onRewardVideoAutoLoadFail(id, error);
-            }
         });
     }
 }
