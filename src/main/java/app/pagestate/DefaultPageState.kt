@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.loading.LoadMode
 import app.loading.PageLoader
+import app.loading.ResponseState
+import app.pagination.ListHost
 import app.loading2.InflatedLayout
 import app.loading2.CenterMode
 import com.obrato.vm_action.databinding.VmErrorViewBinding
@@ -114,12 +116,16 @@ class DefaultPageState(private val delegate: TransitionHost) : PageState {
         return refreshView
     }
 
+    // a list loads pages: retry loads its first page again, showEmpty loads it quietly
     override fun retry() {
-        (delegate as PageLoader<*>).load(LoadMode.LOADING)
+        (delegate as? ListHost<*>)?.reloadFirstPage() ?: (delegate as PageLoader<*>).load(LoadMode.LOADING)
     }
 
     override fun showEmpty() {
-        (delegate as PageLoader<*>).load(LoadMode.NONE)
+        val list = delegate as? ListHost<*>
+        (delegate as PageLoader<*>).load(list?.let {
+            ResponseState(it.getStartPage(), it.getPageSize(), it.getStartPage(), enabled = true)
+        } ?: LoadMode.NONE)
     }
 
     override fun isEnabled() = true

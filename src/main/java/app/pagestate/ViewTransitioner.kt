@@ -81,7 +81,8 @@ internal object ViewTransitioner {
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        viewA.visibility = View.GONE
+                        // a load that ended first has already shown viewA and hidden viewB
+                        if (viewB.visibility == View.VISIBLE) viewA.visibility = View.GONE
                         viewA.alpha = 1f
                         viewB.translationY = 0f
                         viewA.translationY = 0f

@@ -65,8 +65,20 @@ class Issue12BaseScreensTest {
     }
 
     class ListVM : LceViewModel() {
+        override suspend fun loadPageData(status: PageResponseStatus): List<Any> {
+            delay(200) // faster than the loading animation
+            return List(if (status.page == 1) 20 else 5) { "item ${status.page}.$it" }
+        }
+    }
+    class FlakyListVM : LceViewModel() {
+        var fail = true
         override suspend fun loadPageData(status: PageResponseStatus): List<Any> =
-            List(if (status.page == 1) 20 else 5) { "item ${status.page}.$it" }
+            if (fail) { fail = false; throw IOException("offline") } else List(20) { "item $it" }
+    }
+    class FlakyListScreen : LceActivity<FlakyListVM, ActivityAppListBinding>() {
+        override fun getRecyclerView() = binding.recycleView
+        override fun setupAdapter(adapter: AppAdapter) { adapter.addItemBinder(String::class.java, Row()) }
+        override fun onCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState); reloadFirstPage() }
     }
     class Row : ViewBindingBinder<String, VmDataLoadingBinding>() {
         override fun convert(holder: BinderVBHolder<VmDataLoadingBinding>, data: String) { holder.viewBinding.tvLoading.text = data }
@@ -137,5 +149,29 @@ class Issue12BaseScreensTest {
         idle(1000)
         assertEquals(20, adapter.data.size)
         assertEquals(LoadMoreStatus.Complete, adapter.loadMoreModule.loadMoreStatus)
+    }
+
+    @Test
+    fun aLoadFasterThanTheAnimationLeavesTheContentShown() {
+        val state = Robolectric.buildActivity(ListScreen::class.java).setup().get().stateHelper
+        idle(1000)
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE),
+            listOf(state.getLoadingView().visibility, state.getErrorView().visibility, state.getRefreshRootView().visibility))
+    }
+
+    @Test
+    fun aFailedFirstPageRetriesToItsRowsAndShowEmptyKeepsTheList() {
+        val screen = Robolectric.buildActivity(FlakyListScreen::class.java).setup().get()
+        val state = screen.stateHelper
+        idle(1000)
+        assertEquals(View.VISIBLE, state.getErrorView().visibility)
+        state.getErrorView().findViewById<TextView>(R.id.idThree).performClick()
+        idle(1000)
+        val adapter = screen.getListDelegate().adapter as AppAdapter
+        assertEquals(20, adapter.data.size)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(state.getErrorView().visibility, state.getRefreshRootView().visibility))
+        state.showEmpty()
+        idle(1000)
+        assertEquals("item 19", adapter.data.last())
     }
 }

@@ -133,7 +133,7 @@ class CalculatorActivity : BindingActivity<ActivityCalculatorBinding>() {
             val opRegex = Regex("[＋－÷×]")
             val opMatch = opRegex.find(currentInput)
             // With no operator yet, this press appends the operator. With one already present,
-            // this press evaluates the pending expression instead.
+            // this press evaluates the pending expression and the operator follows its result.
             if (opMatch == null) {
                 // 尚无运算符 → 直接追加
                 appendAndRefresh(currentInput, operator)
@@ -164,6 +164,7 @@ class CalculatorActivity : BindingActivity<ActivityCalculatorBinding>() {
             val resultStr = result?.let { formatNumber(result) } ?: "出错了"
             // 回显结果
             appendAndRefresh(currentInput, resultStr)
+            if (result != null) appendAndRefresh(currentInput, operator)
         }
         // 小数点按钮
         binding.dotBtn.setThrottledClick(interval = 10L) {btn->

@@ -63,8 +63,9 @@ class CalculatorLockTest {
         val calc = calculator(Intent())
         assertEquals("3.5", press(calc, "C7÷2="))
         assertEquals("0.3", press(calc, "C0.1×3="))
-        // an operator after a whole expression evaluates it first
-        assertEquals("5", press(calc, "C2＋3×"))
+        // an operator after a whole expression evaluates it first and follows the result
+        assertEquals("5×", press(calc, "C2＋3×"))
+        assertEquals("69", press(calc, "C9×8－3="))
         assertEquals("-5", press(calc, "C2－5=－2="))
         // by zero "=" leaves the input, an operator shows the error, the next key clears it
         assertEquals("8÷0", press(calc, "C8÷0="))
