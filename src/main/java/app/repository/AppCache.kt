@@ -93,7 +93,7 @@ object AppCache : KeyValueStore {
     }
 
     suspend fun removeEntry(entity: AppInfoEntity): Unit =
-        withContext(Dispatchers.IO) { NoteRepository.insertNote(entity) }
+        withContext(Dispatchers.IO) { NoteRepository.deleteNote(entity) }
 
 
     /**
@@ -102,7 +102,7 @@ object AppCache : KeyValueStore {
     suspend fun loadFilteredEntries(): MutableList<AppInfoEntity> =
         withContext(Dispatchers.IO) { NoteRepository.getAllNotes().filter { ToastUtils.isInstalled(it.packName) }.toMutableList() }
     suspend fun saveEntry(entity: AppInfoEntity): Unit =
-        withContext(Dispatchers.IO) { NoteRepository.deleteNote(entity) }
+        withContext(Dispatchers.IO) { NoteRepository.insertNote(entity) }
 
     suspend fun loadRecords(): List<Note> = withContext(Dispatchers.IO) {
         NoteRepository2.getAllNotes()

@@ -41,12 +41,13 @@ public class LoadingDialog : BindingDialogFragment<DialogLoadingBinding>() {
     companion object {
 
         /**
-         * Holds only the most recently shown dialog; a second show() replaces it, and dismiss()
-         * then closes only the newer one.
+         * Holds only the most recently shown dialog; a second show() replaces it, closing the one
+         * the manager holds (also one restored after recreation), so dismiss() leaves none open.
          */
         private var instance: LoadingDialog? = null
 
         fun show(fm: FragmentManager) {
+            (fm.findFragmentByTag(LoadingDialog::class.java.name) as? LoadingDialog)?.dismissAllowingStateLoss()
             val dialog = LoadingDialog()
             instance = dialog
             dialog.showDialog(fm)

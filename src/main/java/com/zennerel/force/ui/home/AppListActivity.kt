@@ -1,6 +1,6 @@
 package com.zennerel.force.ui.home
 
-import android.content.Context
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
  */
 class AppListActivity:  BindingActivity<ActivityAppListBinding>()  {
     companion object {
-        fun start(context: Context) {
-            context.startActivity(Intent(context, AppListActivity::class.java))
+        fun start(activity: Activity, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, AppListActivity::class.java), requestCode)
         }
     }
     private val adapter: AppListAdapter by lazy { AppListAdapter() }

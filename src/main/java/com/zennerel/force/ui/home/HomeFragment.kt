@@ -155,10 +155,10 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
             }else{
                 //未安装
                 ToastUtils.showToast("应用已被卸载无法打开")
-                // An uninstalled app goes through the same saveEntry-then-reload path as
+                // An uninstalled app goes through the same removeEntry-then-reload path as
                 // deleteApp.
                 lifecycleScope.launch {
-                    AppCache.saveEntry(entity)
+                    AppCache.removeEntry(entity)
                      loadApps()
                 }
             }
@@ -170,7 +170,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
      */
     private fun addApp(entity: AppInfo) {
         lifecycleScope.launch {
-            AppCache.removeEntry(
+            AppCache.saveEntry(
                 AppInfoEntity(
                     name = entity.appName,
                     packName = entity.appPackageName,
@@ -184,7 +184,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
 
     private fun deleteApp(entity: AppInfoEntity) {
         lifecycleScope.launch {
-            AppCache.saveEntry(entity)
+            AppCache.removeEntry(entity)
             loadApps()
         }
     }

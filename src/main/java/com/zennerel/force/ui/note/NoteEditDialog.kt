@@ -19,7 +19,7 @@ class NoteEditDialog : BindingDialogFragment<DialogNoteEditBinding>() {
 
     var note: Note? = null
 
-    lateinit var mOnDismiss: () -> Unit
+    var mOnDismiss: () -> Unit = {}
 
     override fun isFullScreen(): Boolean {
         return true
@@ -91,7 +91,7 @@ class NoteEditDialog : BindingDialogFragment<DialogNoteEditBinding>() {
         ): DialogFragment? {
             return NoteEditDialog().apply {
                 arguments = bundleOf("data" to record)
-                // show() assigns this, and saveNote relies on it being set.
+                // show() assigns this; a dialog restored after recreation keeps the empty default.
                 this.mOnDismiss = onDismiss
             }.showDialog(fm)
         }

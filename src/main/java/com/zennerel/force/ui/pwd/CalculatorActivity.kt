@@ -267,7 +267,7 @@ class CalculatorActivity : BindingActivity<ActivityCalculatorBinding>() {
     private fun formatNumber(num: Double): String {
         return when {
             // Whole values print without a decimal point, e.g. 12.0 becomes "12".
-            num % 1.0 == 0.0 -> String.format("%.0f", num) // 整数（无小数点）
+            num % 1.0 == 0.0 -> String.format(java.util.Locale.ROOT, "%.0f", num) // 整数（无小数点）
             else -> {
                 // 小数：去掉末尾多余的0和小数点（如0.50 → 0.5，1.2300 → 1.23）
                 String.format(java.util.Locale.ROOT, "%.10f", num).replace(Regex("0*$"), "").replace(Regex("\\.$"), "")

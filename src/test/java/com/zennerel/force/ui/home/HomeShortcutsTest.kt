@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.model.AppInfoEntity
 import app.model.NoteRepository
+import app.repository.AppCache
 import com.obrato.common_app.AppConfig2
 import com.obrato.common_app.ui.main.MainActivity
 import com.zennerel.force.ui.dialog.ChangeIconDialog
@@ -23,6 +24,7 @@ import com.zennerel.force.ui.dialog.ChangeIconSuccessDialog
 import com.zennerel.force.ui.dialog.CommonDialog
 import com.zennerel.force.ui.dialog.GuideDialog
 import com.zennerel.force.ui.dialog.HomeAddAppDialog
+import com.zennerel.force.ui.dialog.LoadingDialog
 import com.zennerel.force.ui.home.adapter.AppListAdapter
 import com.zennerel.force.ui.home.adapter.HomeAppAdapter
 import java.util.concurrent.TimeUnit
@@ -89,6 +91,37 @@ class HomeShortcutsTest {
         item(grid, 0).performClick()
         waitFor { ShadowToast.showedToast("应用已被卸载无法打开") }
         waitFor { runBlocking { NoteRepository.getAllNotes() }.isEmpty() }
+    }
+
+    @Test
+    fun startHandsThePickBackAndTheWhitelistSavesAndRemovesByName() {
+        install("com.example.three", "Three")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
+        AppListActivity.start(main, 7)
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(7, pick.requestCode)
+        val list = Robolectric.buildActivity(AppListActivity::class.java, pick.intent).setup().get()
+        val apps = list.binding.recycleView.adapter as AppListAdapter
+        waitFor { apps.data.any { it.appPackageName == "com.example.three" } }
+        item(list.binding.recycleView, apps.data.indexOfFirst { it.appPackageName == "com.example.three" }).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
+
+        runBlocking { AppCache.saveEntry(AppInfoEntity(name = "Three", packName = "com.example.three", isAdd = false)) }
+        val saved = runBlocking { AppCache.loadFilteredEntries() }.single()
+        assertEquals("com.example.three", saved.packName)
+        runBlocking { AppCache.removeEntry(saved) }
+        assertTrue(runBlocking { AppCache.loadFilteredEntries() }.isEmpty())
+    }
+
+    @Test
+    fun aLoadingDialogRestoredByRecreationClosesWithTheNewLoad() {
+        val controller = Robolectric.buildActivity(AppListActivity::class.java).setup()
+        waitFor { all(controller.get().supportFragmentManager).none { it is LoadingDialog } }
+        // a load still running when the screen rotates
+        LoadingDialog.show(controller.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        waitFor { all(controller.get().supportFragmentManager).none { it is LoadingDialog } }
     }
 
     @Test

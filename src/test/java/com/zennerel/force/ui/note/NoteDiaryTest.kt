@@ -82,6 +82,21 @@ class NoteDiaryTest {
     }
 
     @Test
+    fun aDialogRestoredByRecreationStillSaves() {
+        runBlocking { AppCache.loadRecords().forEach { AppCache.deleteRecord(it) } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+        val root = controller.get().window.decorView
+        tab(root, "私密日记").performClick()
+        waitFor { root.findViewById<View>(R.id.tvWriteDiary)!!.isShown }
+        root.findViewById<View>(R.id.tvWriteDiary)!!.performClick()
+        waitFor { dialog(controller.get().supportFragmentManager) != null }
+        controller.recreate()
+        save(controller.get().supportFragmentManager, "转屏后", "正文")
+        waitFor { runBlocking { AppCache.loadRecords() }.map { it.title } == listOf("转屏后") }
+        waitFor { dialog(controller.get().supportFragmentManager) == null }
+    }
+
+    @Test
     fun notesSurviveANewDatabaseOpen() {
         val context = RuntimeEnvironment.getApplication()
         val date = Date(1_700_000_000_000L)

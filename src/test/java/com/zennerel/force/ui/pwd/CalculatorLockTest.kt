@@ -14,6 +14,7 @@ import com.obrato.common_app.ui.main.MainActivity
 import com.zennerel.force.ui.dialog.PasswordSetSuccessDialog
 import com.zennerel.force.ui.dialog.RemovePasswordDialog
 import com.zennerel.force.ui.home.SelectAppIconActivity
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,6 +75,14 @@ class CalculatorLockTest {
         assertEquals("0.5", press(calc, "C50%"))
         Thread.sleep(510)
         assertEquals("5＋5", press(calc, "C5＋5%"))
+        // whole results keep ASCII digits whatever the device's locale
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG-u-nu-arab"))
+        try {
+            assertEquals("42", press(calc, "C6×7="))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
