@@ -34,7 +34,7 @@ object GenericTypeResolver {
     fun resolveTypeArgument(baseClass: Class<*>, targetSuperClass: Class<*>): Class<*>? {
         var resolved: Class<*>? = null
         var current: Class<*>? = baseClass
-        while (resolved == null) {
+        while (resolved == null && current != null) {
             resolved = findTypeArgument(current!!, targetSuperClass)
             current = current!!.superclass
         }

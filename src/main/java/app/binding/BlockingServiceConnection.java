@@ -42,6 +42,7 @@ final public class BlockingServiceConnection implements ServiceConnection {
     @Override
     final public void onServiceDisconnected(ComponentName name) {
         System.currentTimeMillis();
+        binderQueue.clear();
     }
 
 

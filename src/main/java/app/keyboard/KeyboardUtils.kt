@@ -55,8 +55,7 @@ object KeyboardUtils {
         editText.requestFocus()
         editText.requestFocusFromTouch()
         val imm = editText.context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? InputMethodManager
-        imm?.showSoftInput(editText, InputMethodManager.SHOW_FORCED)
-        imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT)
+        if (imm?.showSoftInput(editText, InputMethodManager.SHOW_FORCED) != true) imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT)
     }
 
 

@@ -57,6 +57,7 @@ class FragmentSwitcher(
         if (fragmentManager.isStateSaved) return
         fragmentManager.findFragmentByTag(tag)?.also {
             fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+            if (currentTag == tag) currentTag = null
         }
     }
 

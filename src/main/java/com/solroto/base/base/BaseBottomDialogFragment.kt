@@ -54,8 +54,8 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), ClientInf
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initImmersionBar(getBarConfig())
-        dialog?.setOnKeyListener { _, key, _ ->
-            if (key == KeyEvent.KEYCODE_BACK) {
+        dialog?.setOnKeyListener { _, key, event ->
+            if (key == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 onBackKeyPressed()
             } else {
                 false

@@ -74,7 +74,7 @@ abstract class BaseDialogFragment : DialogFragment(), ClientInfo, AdapterDsl,
     initImmersionBar(getBarConfig())
     if (!isDimEnabled) dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     dialog?.setOnKeyListener { dialogInterface, keyCode, event ->
-      keyCode == KeyEvent.KEYCODE_BACK && handleBackKey()
+      keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && handleBackKey()
     }
   }
   
