@@ -45,7 +45,7 @@ object InterstitialAdManager {
         ATInterstitialAutoAd.addPlacementId(placementId)
     }
 
-    fun removePlacement(placementId: String) = ATInterstitialAutoAd.removePlacementId(placementId)
+    fun removePlacement(placementId: String) = ATInterstitialAutoAd.removePlacementId(placementId).also { placementMap.remove(placementId) }
 
     fun hasPlacement(placementId: String) = placementMap.containsKey(placementId)
 

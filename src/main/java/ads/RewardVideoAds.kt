@@ -47,6 +47,7 @@ object RewardVideoAds {
 
     fun removePlacement(placementId: String) {
         ATRewardVideoAutoAd.removePlacementId(placementId)
+        placementMap.remove(placementId)
     }
 
     fun containsPlacement(placementId: String): Boolean {

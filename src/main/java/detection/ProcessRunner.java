@@ -37,7 +37,7 @@ public class ProcessRunner {
                     if (rd > 0) {
                         sbBuilder.append(new String(bt, 0, rd));
                     }
-                } while (rd >= 512);
+                } while (rd != -1);
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -59,8 +59,8 @@ public class ProcessRunner {
             out.write(10);
             out.flush();
             out.close();
-            proc.waitFor();
             ret = readStream(in);
+            proc.waitFor();
             return ret;
         } catch (Exception e) {
             // any failure yields null

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -43,6 +44,7 @@ object AdLoader {
                 )
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             t.printStackTrace()
             log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + t.message)
             result
@@ -95,6 +97,7 @@ object AdLoader {
                 )
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + t.message)
             t.printStackTrace()
             result

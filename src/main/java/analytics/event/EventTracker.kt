@@ -306,7 +306,7 @@ fun trackValueEventC(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             event,
-            null,
+            value,
             TrackEventParam.OptExtra(
                 System.currentTimeMillis()
             )

@@ -104,7 +104,7 @@ object DeviceInfo {
     // Runs the command and returns the first line of its output, or null on any failure.
     fun runShellCommand(command: String): String? {
         var result: String? = null
-        val process: Process
+        var process: Process? = null
         var reader: BufferedReader? = null
         try {
             process =
@@ -131,6 +131,7 @@ object DeviceInfo {
                     )
                 }
             }
+            process?.destroy()
         }
         return result
     }

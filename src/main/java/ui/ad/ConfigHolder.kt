@@ -147,10 +147,7 @@ internal class ConfigHolder(
     }
 
     private fun loadAdForContainer() {
-        loadAd(
-                if (container.measuredWidth <= 0) context.resources.displayMetrics.widthPixels else container.measuredWidth,
-                if (container.measuredHeight <= 0) container.measuredWidth * 3 / 4 else container.measuredHeight
-        )
+        loadAdWithWidth(if (container.measuredWidth <= 0) context.resources.displayMetrics.widthPixels else container.measuredWidth)
     }
 
     fun isAdReady(): Boolean {

@@ -41,7 +41,7 @@ object RemoteConfigManager {
     var lastFetchTime = 0L
     private var config = AppConfig()
     var channel = ""
-    private val listeners = mutableListOf<(AppConfig) -> Unit>()
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<(AppConfig) -> Unit>()
 
     fun init(context: Context, channel: String, baseUrl: String) {
         this.context = context

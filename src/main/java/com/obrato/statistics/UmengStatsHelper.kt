@@ -10,6 +10,7 @@ import com.umeng.commonsdk.listener.OnGetOaidListener
 
 import kotlin.coroutines.resume
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -76,6 +77,7 @@ object UmengStatsHelper {
                 }
             } ?: ""
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             t.printStackTrace()
             ""
         }

@@ -214,5 +214,5 @@ data class TrackEventParam(
         var request_id: String? = null,
         @SerializedName("extra")
         var extra: String? = null
-    )
+    ) : Serializable
 }

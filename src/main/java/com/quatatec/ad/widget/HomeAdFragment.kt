@@ -54,4 +54,9 @@ class HomeAdFragment : Fragment() {
     private fun refreshAd() {
         loadAd()
     }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 }
