@@ -56,7 +56,7 @@ class CircularProgressView @JvmOverloads constructor(
     }
 
     fun animateTo(value: Float, animate: Boolean) {
-        val target = (value.coerceIn(0f, 1f)) * maxSweep
+        val target = value.coerceIn(0f, 100f) / 100 * maxSweep
         if (animate) {
             val va = ValueAnimator.ofFloat(progress, target).apply {
                 addUpdateListener { animator ->

@@ -115,6 +115,11 @@ class DanmakuView @JvmOverloads constructor(
         else pause()
     }
 
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
+
     interface ViewProvider {
         fun createView(position: Int): View
     }

@@ -23,8 +23,10 @@ open class TutorialOverlay(
         views.find { it.id == targetId && it is TextView && it.text == targetText }?.let { targetTextView ->
             val location = IntArray(2)
             targetTextView.getLocationOnScreen(location)
-            val targetX = location[0].toFloat()
-            val targetY = location[1].toFloat()
+            val origin = IntArray(2)
+            container.getLocationOnScreen(origin)
+            val targetX = (location[0] - origin[0]).toFloat()
+            val targetY = (location[1] - origin[1]).toFloat()
 
             LayoutInflater.from(activity).inflate(layoutResId, null, false).apply {
                 id = overlayId

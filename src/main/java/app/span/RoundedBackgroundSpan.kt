@@ -26,7 +26,7 @@ class RoundedBackgroundSpan(
     ): Int {
         if (text == null) return 0
         measuredWidth = paint.measureText(text.toString(), start, end)
-        return measuredWidth.toInt()
+        return (measuredWidth + 2 * padding).toInt()
     }
 
     override fun draw(
@@ -42,9 +42,9 @@ class RoundedBackgroundSpan(
     ) {
         // Draw rounded rect background
         canvas.drawRoundRect(
-            x - padding,
+            x,
             top.toFloat(),
-            x + measuredWidth + padding,
+            x + measuredWidth + 2 * padding,
             bottom.toFloat(),
             cornerRadius.toFloat(),
             cornerRadius.toFloat(),
@@ -52,6 +52,6 @@ class RoundedBackgroundSpan(
         )
 
         // Draw text itself
-        canvas.drawText(text.toString(), start, end, x, y.toFloat(), paint)
+        canvas.drawText(text.toString(), start, end, x + padding, y.toFloat(), paint)
     }
 }

@@ -41,7 +41,7 @@ fun View.clipRoundCorners(radiusDp: Float) {
                     0,
                     view.width,
                     view.height,
-                    radiusDp
+                    radiusDp.dpToPxFloat().toFloat()
                 )
             }
         }

@@ -24,6 +24,7 @@ class ArcEdgeView @JvmOverloads constructor(
         val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.ArcEdgeView, defStyleAttr, 0)
         paint.style = Paint.Style.FILL
         paint.color = ta.getColor(R.styleable.ArcEdgeView_fillColor, 0)
+        ta.recycle()
     }
 
     // Straight right edge; the left side narrows into a rounded tip centred vertically.

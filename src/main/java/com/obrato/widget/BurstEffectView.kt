@@ -92,6 +92,7 @@ class BurstEffectView @JvmOverloads constructor(
         try {
             // create() hands back a player that is already prepared
             MediaPlayer.create(context, R.raw.sound_effect_01).apply {
+                setOnCompletionListener { it.release() }
                 startPlayerOnPrepared(this)
             }
         } catch (e: Throwable) {

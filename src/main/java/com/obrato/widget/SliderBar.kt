@@ -36,7 +36,8 @@ class SliderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var orientation = 0
         set(value) {
             field = value
-            invalidate()
+            radius = if (value == 0) height / 2f else width / 2f
+            setMProgress(progress)
         }
     // 是否起用
     var enable = true
@@ -87,10 +88,10 @@ class SliderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
         
         // 确保进度，在范围内
-        val newProgress = progress + change
-        if (newProgress !in 0..100) return
+        val newProgress = (progress + change).coerceIn(0, 100)
+        if (newProgress == progress) return
         // 调整进度
-        setMProgress(progress + change)
+        setMProgress(newProgress)
         
         progressListener?.invoke(progress,true)
     }

@@ -94,7 +94,7 @@ class GridDecoration(val verticalSpacing: Int, val horizontalSpacing: Int) :
       return firstIndex == lastIndex
     } else if (layoutManager is StaggeredGridLayoutManager) {
       return if (layoutManager.orientation == OrientationHelper.VERTICAL) {
-        pos >= childCount - childCount % spanCount
+        pos >= childCount - 1 - (childCount - 1) % spanCount
       } else {
         (pos + 1) % spanCount == 0
       }
