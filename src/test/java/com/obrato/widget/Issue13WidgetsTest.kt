@@ -121,6 +121,9 @@ class Issue13WidgetsTest {
         assertEquals(1 to 1, taps to burst.tapCount)
         assertEquals(ShadowMediaPlayer.State.STARTED, players.single().state)
         burst.reset()
+        host.column.removeView(burst) // its drawing asks for the next frame without end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(ShadowMediaPlayer.State.END, players.single().state)
     }
 
     @Test

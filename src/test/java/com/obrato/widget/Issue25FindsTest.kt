@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
@@ -96,21 +95,7 @@ class Issue25FindsTest {
     }
 
     @Test
-    fun destroyedDanmakuStopsTickingAndPlayedSoundsAreReleased() {
-        val players = mutableListOf<ShadowMediaPlayer>()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
-        val burst = host.add(BurstEffectView(host), 400, 800)
-        burst.setup(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888))
-        burst.start()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499))
-        burst.draw(Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888)))
-        assertTrue(touch(burst, MotionEvent.ACTION_DOWN, 399f, 50f))
-        burst.reset()
-        host.column.removeView(burst) // its drawing asks for the next frame without end
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(ShadowMediaPlayer.State.END, players.single().state)
-
+    fun destroyedDanmakuStopsTicking() {
         ShadowChoreographer.setPaused(true) // frames wait for the clock, so the comment ticks do not chase them
         val danmaku = host.add(DanmakuView(host), 1000, 300)
         danmaku.start(object : DanmakuView.ViewProvider {
