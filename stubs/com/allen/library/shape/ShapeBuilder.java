@@ -1,7 +1,6 @@
 // Stand-in for the shape-view library's ShapeBuilder (not served): repaints a view's background
 // with a solid colour as a GradientDrawable, keeping the corner radius of a shape background the
-// view already has. The member names are the ones its caller (SettingsPwdAdapter) uses:
-// 丨i is the solid colour, li(view) applies it.
+// view already has: solidColor is the colour, applyTo(view) paints it.
 package com.allen.library.shape;
 
 import android.graphics.drawable.Drawable;
@@ -10,13 +9,13 @@ import android.view.View;
 
 public class ShapeBuilder {
 
-    public int 丨i;
+    public int solidColor;
 
-    public void li(View view) {
+    public void applyTo(View view) {
         Drawable background = view.getBackground();
         GradientDrawable shape = background instanceof GradientDrawable
                 ? (GradientDrawable) background.mutate() : new GradientDrawable();
-        shape.setColor(丨i);
+        shape.setColor(solidColor);
         view.setBackground(shape);
     }
 }

@@ -28,8 +28,8 @@ class SettingsPwdAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
         if (item == "确认"){
             // Repaint the shape background with the confirm fill color
             val shapeBuilder = textView.shapeBuilder!!
-            shapeBuilder.丨i = confirmFillColor
-            shapeBuilder.li(textView)
+            shapeBuilder.solidColor = confirmFillColor
+            shapeBuilder.applyTo(textView)
             textView.setTextColor(confirmTextColor)
         }
     }
