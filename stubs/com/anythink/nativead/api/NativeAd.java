@@ -44,7 +44,7 @@ public class NativeAd {
     public void prepare(ATNativeAdView view, ATNativePrepareInfo prepareInfo) {
         ATNativeEventExListener listener = eventListener;
         List<View> clickViews = prepareInfo != null ? prepareInfo.getClickViewList() : null;
-        for (View clickView : clickViews != null ? clickViews : Collections.singletonList((View) view)) {
+        for (View clickView : clickViews != null ? clickViews : Collections.singletonList(view)) {
             clickView.setOnClickListener(v -> listener.onAdClicked(view, adInfo));
         }
         listener.onAdImpressed(view, adInfo);
