@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class Issue24FindsTest {
+class TrackEventsAndHomeAdTest {
 
     // A later start: the consent was given, so the SDKs start with the app
     @Before
@@ -38,7 +38,7 @@ class Issue24FindsTest {
     // An event with its extra goes through Java serialization, as a bundle or a cache does
     @Test
     fun eventSerializesWithItsExtra() {
-        val event = TrackEventParam.ad("show", "issue24_ad", ecpm = 1.5)
+        val event = TrackEventParam.ad("show", "test_ad", ecpm = 1.5)
         val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(event) }.toByteArray()
         assertEquals(event, ObjectInputStream(bytes.inputStream()).readObject())
     }
@@ -46,12 +46,12 @@ class Issue24FindsTest {
     // trackValueEventC queues its event with the value given, like its sibling value functions
     @Test
     fun valueEventKeepsItsValue() {
-        trackValueEventC("issue24_value", 5L)
+        trackValueEventC("value_event", 5L)
         var values = emptyList<Long?>()
         repeat(200) {
             if (values.isEmpty()) Thread.sleep(50)
             if (values.isEmpty()) values = runBlocking(Dispatchers.IO) { TrackEventStore.loadEvents(Int.MAX_VALUE) }
-                .filter { it.optLabel == "issue24_value" }.map { it.optValue }
+                .filter { it.optLabel == "value_event" }.map { it.optValue }
         }
         assertEquals(listOf(5L), values)
     }
@@ -60,7 +60,7 @@ class Issue24FindsTest {
     @Test
     fun removedHomeAdFragmentStopsRefreshing() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
-        ClientInfo.showHomeAdFragment(main, android.R.id.content, "issue24_home")
+        ClientInfo.showHomeAdFragment(main, android.R.id.content, "home_placement")
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = main.supportFragmentManager.fragments.first { it is HomeAdFragment }
         main.supportFragmentManager.beginTransaction().remove(fragment).commitNow()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class Issue14InterfacesTest {
+class CallerInterfacesTest {
 
     // What callers hand in: a page's request is parsed (none from bad JSON), an event is logged with
     // the defaults its mask bits pick, and SDK work runs on the shared executor, which null does not replace.

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class Issue14FilesTest {
+class ScreenshotFilesTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     // A view's screenshot is saved as a PNG into the pictures folder, announced to the media scan,

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class Issue14SystemTest {
+class SystemServicesTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     // The app's own process is found among the running processes and is the main one.

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import pool.Pools
 
 @RunWith(RobolectricTestRunner::class)
-class Issue14ValuesTest {
+class ValueHelpersTest {
 
     // On a screen's views: input is cut to its weight limit (CJK weighs more), lines get the system's
     // separator, a wrapped context finds its activity, and a timed block waits out its minimum.

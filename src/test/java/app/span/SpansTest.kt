@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-class Issue13SpansTest {
+class SpansTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

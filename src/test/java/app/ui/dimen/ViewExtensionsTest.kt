@@ -20,7 +20,7 @@ import com.obrato.common_app.databinding.ItemTabBinding as CommonItemTab
 import com.obrato.common_app.databinding.WallpaperOverlayBinding as CommonOverlay
 
 @RunWith(RobolectricTestRunner::class)
-class Issue13DimenTest {
+class ViewExtensionsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

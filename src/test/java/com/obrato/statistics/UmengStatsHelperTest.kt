@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class Issue14StatisticsTest {
+class UmengStatsHelperTest {
 
     // Set up, then an event whose values go as text; the OAID is empty where no SDK answers one.
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
-class Issue25FindsTest {
+class WidgetEdgeCasesTest {
 
     class Host : AppCompatActivity() {
         val column by lazy { LinearLayout(this).apply { orientation = LinearLayout.VERTICAL } }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class Issue13WidgetsTest {
+class WidgetsTest {
 
     class Host : AppCompatActivity(), PermissionUsageDialog.ResultListener {
         val results = mutableListOf<Boolean>()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class Issue23FindsTest {
+class BackPressAndFragmentSwitchTest {
     class BackDialog : BaseDialogFragment() {
         var backs = 0
         override fun getLayoutId() = 0

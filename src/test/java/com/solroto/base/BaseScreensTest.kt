@@ -42,7 +42,7 @@ import ui.binding.ViewBindingBinder
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder.BinderVBHolder
 
 @RunWith(RobolectricTestRunner::class)
-class Issue12BaseScreensTest {
+class BaseScreensTest {
     class CountVM : BaseViewModel()
     class VmScreen : VMActivity<CountVM, VmActionLoadingBinding>() { override fun initialize() {} }
     class VmPart : VMFragment<CountVM, VmActionLoadingBinding>() { override fun initView() {} }
