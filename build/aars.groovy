@@ -7,17 +7,17 @@ def target = new File(project.build.directory)
 def aars = new File(target, 'aars')
 def resDirs = []
 def packages = []
-project.artifacts.findAll { it.type == 'aar' }.each { a ->
-    def dir = new File(aars, "${a.artifactId}-${a.version}")
+project.artifacts.findAll { it.type == 'aar' }.each { artifact ->
+    def dir = new File(aars, "${artifact.artifactId}-${artifact.version}")
     if (!dir.exists()) {
-        ant.unzip(src: a.file, dest: dir)
+        ant.unzip(src: artifact.file, dest: dir)
         def res = new File(dir, 'res')
         if (res.exists()) rewriteRes(res)
     }
     def handler = new DefaultArtifactHandler('jar')
     handler.addedToClasspath = true
-    a.artifactHandler = handler
-    a.file = new File(dir, 'classes.jar')
+    artifact.artifactHandler = handler
+    artifact.file = new File(dir, 'classes.jar')
     def rtxt = new File(dir, 'R.txt')
     if (rtxt.exists() && rtxt.length() > 0) {
         packages << (new File(dir, 'AndroidManifest.xml').text =~ /package="([^"]+)"/)[0][1]
@@ -57,8 +57,8 @@ if (!stamp.exists() || stamp.lastModified() < newest || !apk.exists()) {
 def rewriteRes(File res) {
     def macros = [:]
     res.eachDir { d ->
-        def q = d.name =~ /-v(\d+)/
-        if (q.find() && (q.group(1) as int) > 29) d.deleteDir()
+        def qualifier = d.name =~ /-v(\d+)/
+        if (qualifier.find() && (qualifier.group(1) as int) > 29) d.deleteDir()
     }
     res.eachFileRecurse { f ->
         if (f.name.endsWith('.xml')) (f.getText('UTF-8') =~ /<macro name="([^"]+)">([^<]*)<\/macro>/).each { macros[it[1]] = it[2] }
@@ -66,7 +66,7 @@ def rewriteRes(File res) {
     res.eachFileRecurse { f ->
         if (!f.name.endsWith('.xml')) return
         def t = f.getText('UTF-8')
-        def o = t
+        def original = t
         t = t.replaceAll(/<macro name="[^"]+">[^<]*<\/macro>/, '')
         while (t.contains('@macro/')) t = t.replaceAll(/@macro\/([\w.]+)/) { all, n -> macros[n] }
         t = t.replaceAll(/<id name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')
@@ -75,6 +75,6 @@ def rewriteRes(File res) {
         t = t.replaceAll(/(<attr name="android:[^"]+") format="[^"]+"/, '$1')
         t = t.replaceAll(/<attr format="[^"]+" (name="android:[^"]+")/, '<attr $1')
         t = t.replaceAll(/<dimen name="([^"]+)">(-?[\d.]+%)<\/dimen>/, '<item type="dimen" format="fraction" name="$1">$2</item>')
-        if (t != o) f.write(t, 'UTF-8')
+        if (t != original) f.write(t, 'UTF-8')
     }
 }
