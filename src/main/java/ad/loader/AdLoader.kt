@@ -60,7 +60,7 @@ object AdLoader {
      * Displays the ad for a placement, choosing the bidding or the waterfall path
      */
     fun displayAd(activity: Activity, placement: String) {
-        if (Manager.icp(placement)) {
+        if (Manager.hasPlacement(placement)) {
             if (Manager.isAdReady(placement))
                 Manager.showInterstitialAd(activity, placement)
         } else {
@@ -114,7 +114,7 @@ object AdLoader {
             result.failed = true
             return result
         }
-        return if (Manager.icp(placement)) {
+        return if (Manager.hasPlacement(placement)) {
             log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement + StringCipher.decode(byteArrayOf(), byteArrayOf()))
             if (Manager.isAdReady(placement)) {
                 log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement)

@@ -2,39 +2,39 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
-import app.ad.display.AdLauncher as TrackedAtAdManager
-import ads.RewardVideoAds as TrackedAdManager
+import app.ad.display.AdLauncher
+import ads.RewardVideoAds
 
 object AdFacade {
 
     fun initialize(context: Context) {
-        TrackedAdManager.init(context)
+        RewardVideoAds.init(context)
     }
 
     fun isAdReady(placement: String): Boolean {
         var isReady:Boolean = false
         if (Constants.isAtAdEnabled()){
-            isReady = TrackedAtAdManager.isReady(placement)
+            isReady = AdLauncher.isReady(placement)
         }else{
-            isReady = TrackedAdManager.isAdReady(placement)
+            isReady = RewardVideoAds.isAdReady(placement)
         }
         return isReady
     }
 
-    fun setAdChannel(channelInfo: String){
-        TrackedAdManager.removePlacement(channelInfo)
+    fun removePlacement(placement: String){
+        RewardVideoAds.removePlacement(placement)
     }
 
     fun preloadAd(placement: String) {
         if (Constants.isAtAdEnabled()){
-            TrackedAtAdManager.preload(placement)
+            AdLauncher.preload(placement)
         }else{
-            TrackedAdManager.addPlacement(placement)
+            RewardVideoAds.addPlacement(placement)
         }
     }
 
-    fun icp(placementId: String): Boolean {
-        return TrackedAdManager.containsPlacement(placementId)
+    fun hasPlacement(placementId: String): Boolean {
+        return RewardVideoAds.containsPlacement(placementId)
     }
 
 
@@ -52,7 +52,7 @@ object AdFacade {
         onAdExtraInfo: ((Map<String, Any?>) -> Unit)? = null
     ) {
         if (Constants.isAtAdEnabled()){
-            TrackedAtAdManager.showRewardVideo(
+            AdLauncher.showRewardVideo(
                 activity,
                 placementId,
                 onAdLoaded,
@@ -63,7 +63,7 @@ object AdFacade {
                 onAdExtraInfo
             )
         }else{
-            TrackedAdManager.show(
+            RewardVideoAds.show(
                 activity,
                 placementId,
                 onAdLoaded,
@@ -90,7 +90,7 @@ object AdFacade {
     ) {
 
         if (Constants.isAtAdEnabled()){
-            TrackedAtAdManager.showInterstitial(
+            AdLauncher.showInterstitial(
                 activity,
                 placementId,
                 onAdLoaded,
@@ -103,7 +103,7 @@ object AdFacade {
                 onAdExtraInfo
             )
         }else{
-            TrackedAdManager.loadAd(
+            RewardVideoAds.loadAd(
                 activity,
                 placementId,
                 onAdLoaded,

@@ -23,8 +23,8 @@ object AdRouter {
         return isReady
     }
 
-    fun setAdChannel(channelInfo: String) {
-        InterstitialAdManager.removePlacement(channelInfo)
+    fun removePlacement(placement: String) {
+        InterstitialAdManager.removePlacement(placement)
     }
 
     fun preloadAd(placement: String) {
@@ -35,7 +35,7 @@ object AdRouter {
         }
     }
 
-    fun icp(placementId: String): Boolean {
+    fun hasPlacement(placementId: String): Boolean {
         return InterstitialAdManager.hasPlacement(placementId)
     }
 
