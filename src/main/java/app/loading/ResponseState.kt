@@ -8,11 +8,11 @@ import android.os.Bundle
  * @property extras 拡張属性値です．
  */
 data class ResponseState(
-    override val code: Int,
-    override val attempts: Int,
-    override val delay: Int,
-    override val cacheable: Boolean = false,
-    override val secure: Boolean = false,
-    override val enabled: Boolean = false,
+    override val page: Int,
+    override val pageSize: Int,
+    override val startPage: Int,
+    override val isLoadMore: Boolean = false,
+    override val isRefresh: Boolean = false,
+    override val isManual: Boolean = false,
     override val extras: Bundle = Bundle(),
 ): PageResponseStatus

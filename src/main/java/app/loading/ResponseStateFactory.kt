@@ -10,6 +10,6 @@ import app.pagination.ListHost
  *
  * @return [ResponseState] を返します．
  */
-inline fun ListHost<*>.fromRequest(cacheable: Boolean = false, secure: Boolean = false, enabled: Boolean = false, extras: Bundle = Bundle()): ResponseState {
-    return ResponseState(getCurrentPage(), getPageSize(), getStartPage(), cacheable, secure, enabled, extras)
+inline fun ListHost<*>.fromRequest(isLoadMore: Boolean = false, isRefresh: Boolean = false, isManual: Boolean = false, extras: Bundle = Bundle()): ResponseState {
+    return ResponseState(getCurrentPage(), getPageSize(), getStartPage(), isLoadMore, isRefresh, isManual, extras)
 }

@@ -124,7 +124,7 @@ class DefaultPageState(private val delegate: TransitionHost) : PageState {
     override fun showEmpty() {
         val list = delegate as? ListHost<*>
         (delegate as PageLoader<*>).load(list?.let {
-            ResponseState(it.getStartPage(), it.getPageSize(), it.getStartPage(), enabled = true)
+            ResponseState(it.getStartPage(), it.getPageSize(), it.getStartPage(), isManual = true)
         } ?: LoadMode.NONE)
     }
 

@@ -108,7 +108,7 @@ class DefaultPagedListPresenter<M>(private val requester: ListHost<M>) : PagedLi
         val loader = helper.nextPage
         val status = pageSize
         val currentPage = startPage
-        val deValue = ResponseState(loader, status, currentPage, cacheable = true, enabled = true)
+        val deValue = ResponseState(loader, status, currentPage, isLoadMore = true, isManual = true)
         log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${deValue}")
         (request as PageLoader<*>).load(deValue)
     }
@@ -118,7 +118,7 @@ class DefaultPagedListPresenter<M>(private val requester: ListHost<M>) : PagedLi
         val loader = startPage
         val status = pageSize
         val currentPage = startPage
-        val deValue = ResponseState(loader, status, currentPage, secure = true, enabled = true)
+        val deValue = ResponseState(loader, status, currentPage, isRefresh = true, isManual = true)
         log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${deValue}")
         (request as PageLoader<*>).load(deValue)
     }
