@@ -29,8 +29,8 @@ object NotificationHelper {
     @JvmStatic
     @TargetApi(26)
     fun createChannel(ctx: Context, id: String, name: String, importance: Int) {
-        val mChannel = NotificationChannel(id, name, importance)
+        val channel = NotificationChannel(id, name, importance)
         val nm = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        nm.createNotificationChannel(mChannel)
+        nm.createNotificationChannel(channel)
     }
 }

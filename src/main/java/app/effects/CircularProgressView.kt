@@ -90,10 +90,10 @@ class CircularProgressView @JvmOverloads constructor(
 
     fun drawProgress(canvas: Canvas, progressColor: Int, progress: Float) {
         paint.color = progressColor
-        canvas.drawArc(arcRect, startAngle, progress.toFloat(), false, paint)
+        canvas.drawArc(arcRect, startAngle, progress, false, paint)
     }
 
-    fun dp(px: Int): Int {
-        return (px * context.resources.displayMetrics.density).toInt()
+    fun dp(dp: Int): Int {
+        return (dp * context.resources.displayMetrics.density).toInt()
     }
 }

@@ -25,7 +25,7 @@ fun View.enableSwipe(maxLeft: Float, maxRight: Float) {
     var startTranslationY = 0f
     var animator: ObjectAnimator? = null
     var isSwiping = false
-    var clickTimeout = 0L
+    var downTime = 0L
     val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     setOnTouchListener { v, event ->
         when (event.action) {
@@ -33,7 +33,7 @@ fun View.enableSwipe(maxLeft: Float, maxRight: Float) {
                 parent.requestDisallowInterceptTouchEvent(true)
                 isSwiping = false
                 animator?.cancel()
-                clickTimeout = System.currentTimeMillis()
+                downTime = System.currentTimeMillis()
                 startX = event.rawX
                 startY = event.rawY
                 startTranslationX = translationX
@@ -41,7 +41,7 @@ fun View.enableSwipe(maxLeft: Float, maxRight: Float) {
             }
 
             MotionEvent.ACTION_MOVE -> {
-                if (System.currentTimeMillis() - clickTimeout > ViewConfiguration.getTapTimeout()) {
+                if (System.currentTimeMillis() - downTime > ViewConfiguration.getTapTimeout()) {
                     val deltaX = event.rawX - startX
                     val deltaY = event.rawY - startY
 
@@ -65,7 +65,7 @@ fun View.enableSwipe(maxLeft: Float, maxRight: Float) {
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 parent.requestDisallowInterceptTouchEvent(false)
-                settle(clickTimeout, maxLeft, maxRight)?.let { animator = it }
+                settle(downTime, maxLeft, maxRight)?.let { animator = it }
             }
         }
         return@setOnTouchListener true
@@ -74,7 +74,7 @@ fun View.enableSwipe(maxLeft: Float, maxRight: Float) {
 
 // Snaps the view to the nearest edge or back to 0; with no offset, a quick tap counts as a click.
 private fun View.settle(
-    clickTimeout: Long,
+    downTime: Long,
     maxLeft: Float,
     maxRight: Float
 ): ObjectAnimator? {
@@ -87,9 +87,9 @@ private fun View.settle(
             start()
         }
     } else {
-        val timeout = System.currentTimeMillis() - clickTimeout
+        val elapsed = System.currentTimeMillis() - downTime
         val tapTimeout = ViewConfiguration.getTapTimeout()
-        if (timeout < tapTimeout) {
+        if (elapsed < tapTimeout) {
             performClick()
         }
     }

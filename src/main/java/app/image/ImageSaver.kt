@@ -26,26 +26,26 @@ object ImageSaver {
 
     fun saveBitmapToGallery(context: Context, bitmap: Bitmap): Boolean {
         try {
-            val file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val appDir = File(file)
+            val dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val appDir = File(dirPath)
             
             if (!appDir.exists()) {
                 appDir.mkdirs()
             }
             
-            val str = "" + System.currentTimeMillis() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val file2 = File(file, str)
+            val fileName = "" + System.currentTimeMillis() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val imageFile = File(dirPath, fileName)
             
-            if (!file2.exists()) {
-                file2.createNewFile()
+            if (!imageFile.exists()) {
+                imageFile.createNewFile()
             }
             
-            val fOut = FileOutputStream(file2)
+            val fOut = FileOutputStream(imageFile)
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
             fOut.flush()
             fOut.close()
             
-            context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)))
+            context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)))
             return true
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -33,9 +33,8 @@ open class KeyboardAdjuster(val hostView: View) : ViewTreeObserver.OnGlobalLayou
         val context = hostView.context
         val r = Rect()
         focusView?.getGlobalVisibleRect(r)
-        val s = Resources.getSystem().displayMetrics.heightPixels - r.bottom// 输入框距离底部的高度
-        val k = shownHeight - s - getSystemResourceHeight(context) - getNavigationBarHeight(context)//实际上键盘的高度
-        keyboardHeight = k
+        val bottomGap = Resources.getSystem().displayMetrics.heightPixels - r.bottom// 输入框距离底部的高度
+        keyboardHeight = shownHeight - bottomGap - getSystemResourceHeight(context) - getNavigationBarHeight(context)//实际上键盘的高度
         if (keyboardHeight > 0) {
             val animator = ValueAnimator.ofInt(0, keyboardHeight)
             animator.duration = 200
@@ -76,8 +75,8 @@ open class KeyboardAdjuster(val hostView: View) : ViewTreeObserver.OnGlobalLayou
         val size = Point()
         display.getRealSize(size)
         val realHeight = size.y
-        val k = realHeight - usableHeight // 这个是导航栏的高度
-        return max(k, 0)
+        val navigationBarHeight = realHeight - usableHeight // 这个是导航栏的高度
+        return max(navigationBarHeight, 0)
     }
 
     fun attach(view: View) {

@@ -31,16 +31,16 @@ object KeyboardUtils {
         if (ctx == null) return
 
         val imm = ctx.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? InputMethodManager
-        val arr = arrayOf<String>()
+        val fieldNames = arrayOf<String>()
         // 清除 InputMethodManager 中仍指向该 Context 的 View 引用
-        for (id in arr) {
+        for (fieldName in fieldNames) {
             try {
-                val fld = imm!!.javaClass.getDeclaredField(id)
-                if (!fld.isAccessible) fld.isAccessible = true
-                val fldObj = fld.get(imm)
-                if (fldObj != null && fldObj is View) {
-                    if (fldObj.context !== ctx) break
-                    fld.set(imm, null)
+                val field = imm!!.javaClass.getDeclaredField(fieldName)
+                if (!field.isAccessible) field.isAccessible = true
+                val fieldValue = field.get(imm)
+                if (fieldValue != null && fieldValue is View) {
+                    if (fieldValue.context !== ctx) break
+                    field.set(imm, null)
                 }
             } catch (ignored: Throwable) {
             }

@@ -27,16 +27,16 @@ object ActivityTracker {
      */
     @JvmStatic
     fun finishAllActivities() {
-        val stringDecode = text.StringDecoder.decode(
+        val message = text.StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
         )
-        AppLog.log(stringDecode)
+        AppLog.log(message)
         val activities = tracker.activityStack
-        var indexOrder = activities.size - 1
-        while (indexOrder >= 0) {
-            activities[indexOrder].finish()
-            indexOrder--
+        var index = activities.size - 1
+        while (index >= 0) {
+            activities[index].finish()
+            index--
         }
     }
 

@@ -25,20 +25,20 @@ object ProcessUtils {
     @SuppressLint("PrivateApi", "DiscouragedPrivateApi")
     fun getProcessNameFromReflection(): String? {
         try {
-            val stringDecode1 = text.StringDecoder.decode(
+            val className = text.StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
-            val depClas = Class.forName(
-                stringDecode1, false, Application::class.java.classLoader
+            val clazz = Class.forName(
+                className, false, Application::class.java.classLoader
             )
-            val stringDecode = text.StringDecoder.decode(
+            val methodName = text.StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
-            val mapsDecMet = depClas.getDeclaredMethod(stringDecode)
-            mapsDecMet.setAccessible(true)
-            val processName = mapsDecMet.invoke(null)
+            val method = clazz.getDeclaredMethod(methodName)
+            method.setAccessible(true)
+            val processName = method.invoke(null)
             if (processName is String) {
                 return processName
             }

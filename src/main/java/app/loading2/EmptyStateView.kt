@@ -13,17 +13,17 @@ class EmptyStateView(context: Context) : Entry(
 ) {
     val tvEmpty: TextView = child as TextView
 
-    fun setEmptyViewContent(string: String?) {
-        tvEmpty.text = string
+    fun setEmptyViewContent(text: String?) {
+        tvEmpty.text = text
     }
 
-    fun setEmptyViewContent(integer: Int) {
-        tvEmpty.text = resources.getString(integer)
+    fun setEmptyViewContent(resId: Int) {
+        tvEmpty.text = resources.getString(resId)
     }
 
     // Shows the drawable above the text
-    fun setEmptyViewImage(integer: Int) {
-        tvEmpty.setCompoundDrawablesWithIntrinsicBounds(0, integer, 0, 0)
+    fun setEmptyViewImage(resId: Int) {
+        tvEmpty.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0)
     }
 
     // Factory methods; most of them fix the CenterMode of the created view

@@ -15,13 +15,13 @@ abstract class Entry @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
     var inCenter: CenterMode = CenterMode.DEFAULT
-    private val shadowDrawer: VerticalCenterHelper
+    private val centerHelper: VerticalCenterHelper
 
     init {
-        shadowDrawer = VerticalCenterHelper(context)
+        centerHelper = VerticalCenterHelper(context)
         addCenteredChild()
         viewTreeObserver.addOnPreDrawListener {
-            shadowDrawer.alignChildVertically(this)
+            centerHelper.alignChildVertically(this)
             true
         }
     }
