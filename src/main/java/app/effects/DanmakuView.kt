@@ -126,8 +126,7 @@ class DanmakuView @JvmOverloads constructor(
 
     private val handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
-            val newPos = if (position == Int.MAX_VALUE) 0 else position + 1
-            position = newPos
+            position = if (position == Int.MAX_VALUE) 0 else position + 1
             addComment(position)
             sendEmptyMessageDelayed(tickMessage, commentDiff)
         }

@@ -14,8 +14,7 @@ object LoadDispatcher {
         when {
             !loadState.isLoading && !loadState.isRefresh -> {
                 viewModel.viewModelScope().launch {
-                    val data = viewModel.data
-                    data.value = try {
+                    viewModel.data.value = try {
                         viewModel.load(loadState)
                     } catch (throwable: Throwable) {
                         throwable.printStackTrace()
@@ -27,8 +26,7 @@ object LoadDispatcher {
             loadState.isLoading && !loadState.isRefresh -> {
                 viewModel.withDataLoading(
                     block = {
-                        val data = viewModel.data
-                        data.value = viewModel.load(loadState)
+                        viewModel.data.value = viewModel.load(loadState)
                     },
                     onError = { throwable ->
                         throwable.printStackTrace()
@@ -41,8 +39,7 @@ object LoadDispatcher {
             !loadState.isLoading && loadState.isRefresh -> {
                 viewModel.withRefreshLoading(
                     block = {
-                        val data = viewModel.data
-                        data.value = viewModel.load(loadState)
+                        viewModel.data.value = viewModel.load(loadState)
                     },
                     onError = { throwable ->
                         throwable.printStackTrace()

@@ -8,8 +8,7 @@ object TrackEventMapper {
 
     fun toTrackEventParam(trackEvent: TrackEvent): TrackEventParam {
         return TrackEventParam(trackEvent.category, trackEvent.action, trackEvent.optLabel, trackEvent.optValue, try {
-            val optExtra: TrackEventParam.OptExtra? = Gson().fromJson(trackEvent.optExtra, object : TypeToken<TrackEventParam.OptExtra>() {}.type)
-            optExtra
+            Gson().fromJson<TrackEventParam.OptExtra?>(trackEvent.optExtra, object : TypeToken<TrackEventParam.OptExtra>() {}.type)
         } catch (e: Throwable) {
             e.printStackTrace()
             null
@@ -18,8 +17,7 @@ object TrackEventMapper {
 
     fun toEntity(trackEventParam: TrackEventParam): TrackEvent {
         return TrackEvent(id = 0L, category = trackEventParam.category, action = trackEventParam.action, optLabel = trackEventParam.opt_label, optValue = trackEventParam.opt_value, optExtra = try {
-            val optExtra: String = Gson().toJson(trackEventParam.opt_extra)
-            optExtra
+            Gson().toJson(trackEventParam.opt_extra)
         } catch (e: Throwable) {
             e.printStackTrace()
             null
