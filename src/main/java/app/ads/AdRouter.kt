@@ -47,7 +47,7 @@ object AdRouter {
         onAdShow: ((ATAdInfo?) -> Unit)? = null,
         onAdDismiss: ((ATAdInfo?) -> Unit)? = null,
         onAdError: ((AdError?) -> Unit)? = null,
-        onAdVideoPlayEnd: ((AdError?) -> Unit)? = null,
+        onAdVideoError: ((AdError?) -> Unit)? = null,
     ) {
         if (Constants.isAtAdEnabled()) {
             AtAdManager.showSplash(
@@ -64,7 +64,7 @@ object AdRouter {
                 onShown = onAdShow,
                 onClosed = onAdDismiss,
                 onLoadFailed = onAdError,
-                onVideoError = onAdVideoPlayEnd
+                onVideoError = onAdVideoError
             )
         }
     }

@@ -12,31 +12,31 @@ object PulseAnimations {
 
     fun schedulePulse(
         view: View,
-        delay: Long = 1000,
+        pulseDuration: Long = 1000,
         scale: Float = 1f,
         scaleToInLowerScaleMode: Float = 1.08f,
         repeatMode: Int = ValueAnimator.REVERSE
     ) {
-        view.post { startPulse(view, scale, scaleToInLowerScaleMode, delay, repeatMode) }
+        view.post { startPulse(view, scale, scaleToInLowerScaleMode, pulseDuration, repeatMode) }
     }
 
     private fun startPulse(
         view: View,
         scale: Float,
         scaleTo: Float,
-        delay: Long,
+        pulseDuration: Long,
         repeatMode: Int
     ) {
         stopPulse(view)
 
         val scaleXAnim = ObjectAnimator.ofFloat(view, View.SCALE_X, 1f, scale, scaleTo).apply {
-            duration = delay
+            duration = pulseDuration
             this.repeatMode = repeatMode
             repeatCount = ObjectAnimator.INFINITE
             interpolator = AccelerateDecelerateInterpolator()
         }
         val scaleYAnim = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1f, scale, scaleTo).apply {
-            duration = delay
+            duration = pulseDuration
             this.repeatMode = repeatMode
             repeatCount = ObjectAnimator.INFINITE
             interpolator = AccelerateDecelerateInterpolator()
