@@ -16,7 +16,7 @@ object ConfigHolder {
      */
     @JvmStatic
     fun getUriForFile(ctx: Context, authority: String, file: File): Uri {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(ctx, authority, file)
         } else {
             return Uri.fromFile(file)
@@ -37,7 +37,7 @@ object ConfigHolder {
             intent.setDataAndType(getUriForFile(ctx, authority, file), type)
         }
         // 适配 Android 7
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if (isWriteable) {
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)

@@ -17,7 +17,7 @@ object NotificationHelper {
     @SuppressLint("InlinedApi")
     fun createBuilder(ctx: Context, id: String, name: String, importance: Int = NotificationManager.IMPORTANCE_DEFAULT): Notification.Builder {
         val builder: Notification.Builder
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(ctx, id, name, importance)
             builder = Notification.Builder(ctx, id)
         } else {
@@ -27,7 +27,7 @@ object NotificationHelper {
     }
 
     @JvmStatic
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     fun createChannel(ctx: Context, id: String, name: String, importance: Int) {
         val channel = NotificationChannel(id, name, importance)
         val nm = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

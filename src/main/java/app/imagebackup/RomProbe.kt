@@ -13,7 +13,7 @@ object RomProbe {
 
     fun hasStoragePermission(context: Context) = ContextCompat.checkSelfPermission(
         context,
-        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
     ) == PackageManager.PERMISSION_GRANTED
 
     /** A system property by `getprop`; empty when it is unset or cannot be read. */
