@@ -23,8 +23,8 @@ object AdRouter {
         return isReady
     }
 
-    fun setAdChannel(channelInfo: String) {
-        InterstitialAdManager.removePlacement(channelInfo)
+    fun removePlacement(placement: String) {
+        InterstitialAdManager.removePlacement(placement)
     }
 
     fun preloadAd(placement: String) {
@@ -35,7 +35,7 @@ object AdRouter {
         }
     }
 
-    fun icp(placementId: String): Boolean {
+    fun hasPlacement(placementId: String): Boolean {
         return InterstitialAdManager.hasPlacement(placementId)
     }
 
@@ -47,7 +47,7 @@ object AdRouter {
         onAdShow: ((ATAdInfo?) -> Unit)? = null,
         onAdDismiss: ((ATAdInfo?) -> Unit)? = null,
         onAdError: ((AdError?) -> Unit)? = null,
-        onAdVideoPlayEnd: ((AdError?) -> Unit)? = null,
+        onAdVideoError: ((AdError?) -> Unit)? = null,
     ) {
         if (Constants.isAtAdEnabled()) {
             AtAdManager.showSplash(
@@ -64,7 +64,7 @@ object AdRouter {
                 onShown = onAdShow,
                 onClosed = onAdDismiss,
                 onLoadFailed = onAdError,
-                onVideoError = onAdVideoPlayEnd
+                onVideoError = onAdVideoError
             )
         }
     }
