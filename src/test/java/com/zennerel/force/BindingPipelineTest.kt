@@ -18,7 +18,7 @@ class BindingPipelineTest {
     fun calculatorLayoutInflatesWithItsPinnedIds() {
         val context = RuntimeEnvironment.getApplication()
         val binding = ActivityCalculatorBinding.inflate(LayoutInflater.from(context))
-        assertEquals(R.id.l丨, binding.acBtn.id)
-        assertEquals(R.id.丨iiLIL1, binding.multiplyBtn.id)
+        assertEquals(R.id.acBtn, binding.acBtn.id)
+        assertEquals(R.id.multiplyBtn, binding.multiplyBtn.id)
     }
 }

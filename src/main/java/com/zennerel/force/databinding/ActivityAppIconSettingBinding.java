@@ -79,7 +79,7 @@ public final class ActivityAppIconSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent lets the root's layout parameters be resolved against it. False keeps the
     // inflater from attaching; attaching happens below, only on request.
-    View root = inflater.inflate(R.layout.l丨, parent, false);
+    View root = inflater.inflate(R.layout.activity_app_icon_setting, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -92,7 +92,7 @@ public final class ActivityAppIconSettingBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.i丨丨丨l;
+      id = R.id.ivAfter;
       // The search runs only below rootView. A view that has this id but a different class makes
       // the assignment throw ClassCastException.
       ImageView ivAfter = ViewBindings.findChildViewById(rootView, id);
@@ -100,43 +100,43 @@ public final class ActivityAppIconSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.I1LIiLi;
+      id = R.id.ivBefore;
       ImageView ivBefore = ViewBindings.findChildViewById(rootView, id);
       if (ivBefore == null) {
         break missingId;
       }
 
-      id = R.id.ii丨;
+      id = R.id.llTips1;
       ShapeLinearLayout llTips1 = ViewBindings.findChildViewById(rootView, id);
       if (llTips1 == null) {
         break missingId;
       }
 
-      id = R.id.I丨L;
+      id = R.id.shapeView1;
       ShapeLinearLayout shapeView1 = ViewBindings.findChildViewById(rootView, id);
       if (shapeView1 == null) {
         break missingId;
       }
 
-      id = R.id.LilLiL1;
+      id = R.id.spToPick;
       ShapeTextView spToPick = ViewBindings.findChildViewById(rootView, id);
       if (spToPick == null) {
         break missingId;
       }
 
-      id = R.id.ii;
+      id = R.id.tv100;
       TextView tv100 = ViewBindings.findChildViewById(rootView, id);
       if (tv100 == null) {
         break missingId;
       }
 
-      id = R.id.lLll1I;
+      id = R.id.tvChange;
       ShapeTextView tvChange = ViewBindings.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;
       }
 
-      id = R.id.丨iL;
+      id = R.id.view;
       ImageView view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

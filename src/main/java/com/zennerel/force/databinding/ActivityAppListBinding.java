@@ -46,7 +46,7 @@ public final class ActivityAppListBinding implements ViewBinding {
   @NonNull
   public static ActivityAppListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.丨i, parent, false);
+    View root = inflater.inflate(R.layout.activity_app_list, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -61,13 +61,13 @@ public final class ActivityAppListBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id the exception names when several views are
       // missing.
-      id = R.id.iLl;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.id.lI1lILIl;
+      id = R.id.tvTxt;
       TextView tvTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvTxt == null) {
         break missingId;

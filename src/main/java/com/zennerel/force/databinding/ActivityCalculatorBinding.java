@@ -139,7 +139,7 @@ public final class ActivityCalculatorBinding implements ViewBinding {
   public static ActivityCalculatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here; attaching is left to the check below.
-    View root = inflater.inflate(R.layout.iLlI丨1丨丨, parent, false);
+    View root = inflater.inflate(R.layout.activity_calculator, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -153,13 +153,13 @@ public final class ActivityCalculatorBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, and each one leaves the block as soon as its view is absent.
-      id = R.id.l丨;
+      id = R.id.acBtn;
       ShapeButton acBtn = ViewBindings.findChildViewById(rootView, id);
       if (acBtn == null) {
         break missingId;
       }
 
-      id = R.id.I1LI丨l;
+      id = R.id.deleteBtn;
       // deleteBtn is bound as a ShapeFrameLayout, not a ShapeButton. Changing its tag in the
       // layout must be matched here, or the assignment throws ClassCastException.
       ShapeFrameLayout deleteBtn = ViewBindings.findChildViewById(rootView, id);
@@ -167,85 +167,85 @@ public final class ActivityCalculatorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lI;
+      id = R.id.divideBtn;
       ShapeButton divideBtn = ViewBindings.findChildViewById(rootView, id);
       if (divideBtn == null) {
         break missingId;
       }
 
-      id = R.id.L丨Li丨l1;
+      id = R.id.dotBtn;
       ShapeButton dotBtn = ViewBindings.findChildViewById(rootView, id);
       if (dotBtn == null) {
         break missingId;
       }
 
-      id = R.id.iil1L丨l1;
+      id = R.id.equalBtn;
       ShapeButton equalBtn = ViewBindings.findChildViewById(rootView, id);
       if (equalBtn == null) {
         break missingId;
       }
 
-      id = R.id.丨iiLIL1;
+      id = R.id.multiplyBtn;
       ShapeButton multiplyBtn = ViewBindings.findChildViewById(rootView, id);
       if (multiplyBtn == null) {
         break missingId;
       }
 
-      id = R.id.iII;
+      id = R.id.numEight;
       ShapeButton numEight = ViewBindings.findChildViewById(rootView, id);
       if (numEight == null) {
         break missingId;
       }
 
-      id = R.id.I1111Il;
+      id = R.id.numFive;
       ShapeButton numFive = ViewBindings.findChildViewById(rootView, id);
       if (numFive == null) {
         break missingId;
       }
 
-      id = R.id.Ill丨l丨L;
+      id = R.id.numFour;
       ShapeButton numFour = ViewBindings.findChildViewById(rootView, id);
       if (numFour == null) {
         break missingId;
       }
 
-      id = R.id.lI丨;
+      id = R.id.numNine;
       ShapeButton numNine = ViewBindings.findChildViewById(rootView, id);
       if (numNine == null) {
         break missingId;
       }
 
-      id = R.id.lL丨I丨lLI;
+      id = R.id.numOne;
       ShapeButton numOne = ViewBindings.findChildViewById(rootView, id);
       if (numOne == null) {
         break missingId;
       }
 
-      id = R.id.ilII1I;
+      id = R.id.numSeven;
       ShapeButton numSeven = ViewBindings.findChildViewById(rootView, id);
       if (numSeven == null) {
         break missingId;
       }
 
-      id = R.id.Ll1丨;
+      id = R.id.numSix;
       ShapeButton numSix = ViewBindings.findChildViewById(rootView, id);
       if (numSix == null) {
         break missingId;
       }
 
-      id = R.id.丨1I1111;
+      id = R.id.numThree;
       ShapeButton numThree = ViewBindings.findChildViewById(rootView, id);
       if (numThree == null) {
         break missingId;
       }
 
-      id = R.id.ll1丨L;
+      id = R.id.numTwo;
       ShapeButton numTwo = ViewBindings.findChildViewById(rootView, id);
       if (numTwo == null) {
         break missingId;
       }
 
-      id = R.id.IIi;
+      id = R.id.numZero;
       ShapeButton numZero = ViewBindings.findChildViewById(rootView, id);
       if (numZero == null) {
         break missingId;
@@ -253,38 +253,38 @@ public final class ActivityCalculatorBinding implements ViewBinding {
 
       // numZeroo has its own id, separate from numZero. Both views are required, so a layout that
       // drops either one fails to bind.
-      id = R.id.ilLil;
+      id = R.id.numZeroo;
       ShapeButton numZeroo = ViewBindings.findChildViewById(rootView, id);
       if (numZeroo == null) {
         break missingId;
       }
 
-      id = R.id.L丨i丨丨1iIL;
+      id = R.id.percentBtn;
       ShapeButton percentBtn = ViewBindings.findChildViewById(rootView, id);
       if (percentBtn == null) {
         break missingId;
       }
 
-      id = R.id.丨l;
+      id = R.id.plusBtn;
       ShapeButton plusBtn = ViewBindings.findChildViewById(rootView, id);
       if (plusBtn == null) {
         break missingId;
       }
 
-      id = R.id.I丨1;
+      id = R.id.pwdTips;
       ShapeTextView pwdTips = ViewBindings.findChildViewById(rootView, id);
       if (pwdTips == null) {
         break missingId;
       }
 
-      id = R.id.L丨I丨LL;
+      id = R.id.resultText;
       // The layout must declare this view as an EditText or a subclass of it.
       EditText resultText = ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }
 
-      id = R.id.i1丨;
+      id = R.id.subtractBtn;
       ShapeButton subtractBtn = ViewBindings.findChildViewById(rootView, id);
       if (subtractBtn == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ActivityPhonePrivacyBinding implements ViewBinding {
   public static ActivityPhonePrivacyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters; attaching happens below, and only on request.
-    View root = inflater.inflate(R.layout.丨丨l丨丨ll, parent, false);
+    View root = inflater.inflate(R.layout.activity_phone_privacy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +86,7 @@ public final class ActivityPhonePrivacyBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.丨i;
+      id = R.id.actionFl;
       // The layout must declare this id as a QMUIRoundFrameLayout or a subclass, else the
       // assignment throws ClassCastException.
       QMUIRoundFrameLayout actionFl = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class ActivityPhonePrivacyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.i1LII;
+      id = R.id.addLl;
       LinearLayout addLl = ViewBindings.findChildViewById(rootView, id);
       if (addLl == null) {
         break missingId;
       }
 
-      id = R.id.丨LIIILIi;
+      id = R.id.addTv;
       TextView addTv = ViewBindings.findChildViewById(rootView, id);
       if (addTv == null) {
         break missingId;
       }
 
-      id = R.id.丨iI1丨;
+      id = R.id.appPageStateContainer;
       // This is a separate FrameLayout found by its own id. The search skips rootView itself, so
       // the root cannot stand in for it.
       FrameLayout appPageStateContainer = ViewBindings.findChildViewById(rootView, id);
@@ -114,19 +114,19 @@ public final class ActivityPhonePrivacyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lLiILL丨;
+      id = R.id.backLl;
       LinearLayout backLl = ViewBindings.findChildViewById(rootView, id);
       if (backLl == null) {
         break missingId;
       }
 
-      id = R.id.IIlI丨I;
+      id = R.id.emptyView;
       TextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.id.ILIiIiL丨l;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ActivitySelectAppIconBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters; it is attached to below only when attachToParent
     // is true, and a null parent then throws.
-    View root = inflater.inflate(R.layout.ii丨Iill, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_app_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,13 +94,13 @@ public final class ActivitySelectAppIconBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.LLLI;
+      id = R.id.llAppIcon;
       ShapeLinearLayout llAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (llAppIcon == null) {
         break missingId;
       }
 
-      id = R.id.LiIiLl丨;
+      id = R.id.llGuide2;
       LinearLayout llGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (llGuide2 == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class ActivitySelectAppIconBinding implements ViewBinding {
 
       // ActivityPhonePrivacyBinding uses this same id. Each lookup searches only under the given
       // root, so each binding finds its own layout's view.
-      id = R.id.ILIiIiL丨l;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -116,31 +116,31 @@ public final class ActivitySelectAppIconBinding implements ViewBinding {
 
       // This id and the one for view also appear in ActivityAppIconSettingBinding, with the same
       // view classes expected.
-      id = R.id.lLll1I;
+      id = R.id.tvChange;
       ShapeTextView tvChange = ViewBindings.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;
       }
 
-      id = R.id.I丨lii;
+      id = R.id.tvGuide1;
       TextView tvGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide1 == null) {
         break missingId;
       }
 
-      id = R.id.丨ilI丨I1;
+      id = R.id.tvGuide2;
       TextView tvGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide2 == null) {
         break missingId;
       }
 
-      id = R.id.liL;
+      id = R.id.tvGuideTxt;
       TextView tvGuideTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideTxt == null) {
         break missingId;
       }
 
-      id = R.id.丨iL;
+      id = R.id.view;
       ImageView view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -113,7 +113,7 @@ public final class ActivitySettingNewPwdBinding implements ViewBinding {
     // The attach flag passed to the inflater stays false even when attaching. The parent is still
     // given so matching layout params can be built. Attaching is done by hand below so that bind
     // always gets the layout root rather than the parent.
-    View root = inflater.inflate(R.layout.li, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting_new_pwd, parent, false);
     if (attachToParent) {
       // Passing attachToParent as true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -132,79 +132,79 @@ public final class ActivitySettingNewPwdBinding implements ViewBinding {
     // Every complete path returns from inside this block. Leaving it means a lookup returned null
     // and id still holds that lookup's id.
     missingId: {
-      id = R.id.llIiIi丨L丨;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id.l丨iIliL丨l;
+      id = R.id.llInput;
       LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
-      id = R.id.llIiil1L1;
+      id = R.id.llShape;
       ShapeLinearLayout llShape = ViewBindings.findChildViewById(rootView, id);
       if (llShape == null) {
         break missingId;
       }
 
-      id = R.id.ll丨lLl1l;
+      id = R.id.llView3;
       LinearLayout llView3 = ViewBindings.findChildViewById(rootView, id);
       if (llView3 == null) {
         break missingId;
       }
 
-      id = R.id.II丨Ll1i;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.id.Li丨;
+      id = R.id.shapeText1;
       ShapeTextView shapeText1 = ViewBindings.findChildViewById(rootView, id);
       if (shapeText1 == null) {
         break missingId;
       }
 
-      id = R.id.I1lLiI丨丨丨;
+      id = R.id.shapeText2;
       ShapeTextView shapeText2 = ViewBindings.findChildViewById(rootView, id);
       if (shapeText2 == null) {
         break missingId;
       }
 
-      id = R.id.l11;
+      id = R.id.shapeText3;
       ShapeTextView shapeText3 = ViewBindings.findChildViewById(rootView, id);
       if (shapeText3 == null) {
         break missingId;
       }
 
-      id = R.id.l丨Ll1i丨;
+      id = R.id.shapeText4;
       ShapeTextView shapeText4 = ViewBindings.findChildViewById(rootView, id);
       if (shapeText4 == null) {
         break missingId;
       }
 
-      id = R.id.l1L1iIL;
+      id = R.id.tvEnterTips;
       TextView tvEnterTips = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterTips == null) {
         break missingId;
       }
 
-      id = R.id.I丨lii;
+      id = R.id.tvGuide1;
       TextView tvGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide1 == null) {
         break missingId;
       }
 
-      id = R.id.丨ilI丨I1;
+      id = R.id.tvGuide2;
       TextView tvGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide2 == null) {
         break missingId;
       }
 
-      id = R.id.丨iL;
+      id = R.id.view;
       ImageView view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class ActivitySettingPwdBinding implements ViewBinding {
     // The attach flag passed to the inflater is false, and the view is added by hand, so bind
     // below receives the layout root itself. Passing the parent still lets layout params be
     // generated for it.
-    View root = inflater.inflate(R.layout.i1LII, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting_pwd, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException at addView.
       parent.addView(root);
@@ -116,67 +116,67 @@ public final class ActivitySettingPwdBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.llIiIi丨L丨;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id.l丨iIliL丨l;
+      id = R.id.llInput;
       LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
-      id = R.id.II丨Ll1i;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.id.Li丨;
+      id = R.id.shapeText1;
       ShapeTextView shapeText1 = ViewBindings.findChildViewById(rootView, id);
       if (shapeText1 == null) {
         break missingId;
       }
 
-      id = R.id.I1lLiI丨丨丨;
+      id = R.id.shapeText2;
       ShapeTextView shapeText2 = ViewBindings.findChildViewById(rootView, id);
       if (shapeText2 == null) {
         break missingId;
       }
 
-      id = R.id.l11;
+      id = R.id.shapeText3;
       ShapeTextView shapeText3 = ViewBindings.findChildViewById(rootView, id);
       if (shapeText3 == null) {
         break missingId;
       }
 
-      id = R.id.l丨Ll1i丨;
+      id = R.id.shapeText4;
       ShapeTextView shapeText4 = ViewBindings.findChildViewById(rootView, id);
       if (shapeText4 == null) {
         break missingId;
       }
 
-      id = R.id.l1L1iIL;
+      id = R.id.tvEnterTips;
       TextView tvEnterTips = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterTips == null) {
         break missingId;
       }
 
-      id = R.id.I丨lii;
+      id = R.id.tvGuide1;
       TextView tvGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide1 == null) {
         break missingId;
       }
 
-      id = R.id.丨ilI丨I1;
+      id = R.id.tvGuide2;
       TextView tvGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide2 == null) {
         break missingId;
       }
 
-      id = R.id.丨iL;
+      id = R.id.view;
       ImageView view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class ActivitySettingPwdTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. The optional addView below keeps bind working on the layout
     // root instead of the parent.
-    View root = inflater.inflate(R.layout.丨LIIILIi, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting_pwd_tip, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -106,55 +106,55 @@ public final class ActivitySettingPwdTipBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.i丨;
+      id = R.id.btRmSettingsPassword;
       ShapeTextView btRmSettingsPassword = ViewBindings.findChildViewById(rootView, id);
       if (btRmSettingsPassword == null) {
         break missingId;
       }
 
-      id = R.id.lI1L1lIIL;
+      id = R.id.btSettingsPassword;
       ShapeTextView btSettingsPassword = ViewBindings.findChildViewById(rootView, id);
       if (btSettingsPassword == null) {
         break missingId;
       }
 
-      id = R.id.i丨丨丨l;
+      id = R.id.ivAfter;
       ImageView ivAfter = ViewBindings.findChildViewById(rootView, id);
       if (ivAfter == null) {
         break missingId;
       }
 
-      id = R.id.I1LIiLi;
+      id = R.id.ivBefore;
       ImageView ivBefore = ViewBindings.findChildViewById(rootView, id);
       if (ivBefore == null) {
         break missingId;
       }
 
-      id = R.id.LlillI;
+      id = R.id.llSettingsPwdStatus;
       LinearLayout llSettingsPwdStatus = ViewBindings.findChildViewById(rootView, id);
       if (llSettingsPwdStatus == null) {
         break missingId;
       }
 
-      id = R.id.I丨L;
+      id = R.id.shapeView1;
       ShapeLinearLayout shapeView1 = ViewBindings.findChildViewById(rootView, id);
       if (shapeView1 == null) {
         break missingId;
       }
 
-      id = R.id.ii;
+      id = R.id.tv100;
       TextView tv100 = ViewBindings.findChildViewById(rootView, id);
       if (tv100 == null) {
         break missingId;
       }
 
-      id = R.id.LI丨i;
+      id = R.id.updatePassword;
       ShapeTextView updatePassword = ViewBindings.findChildViewById(rootView, id);
       if (updatePassword == null) {
         break missingId;
       }
 
-      id = R.id.丨iL;
+      id = R.id.view;
       ImageView view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

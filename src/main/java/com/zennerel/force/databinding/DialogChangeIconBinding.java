@@ -67,7 +67,7 @@ public final class DialogChangeIconBinding implements ViewBinding {
   @NonNull
   public static DialogChangeIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.丨iI1丨, parent, false);
+    View root = inflater.inflate(R.layout.dialog_change_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +82,31 @@ public final class DialogChangeIconBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.I1ll1i;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.ILIiIiL丨l;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.I1liL丨11;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.id.lilL11Ll1;
+      id = R.id.tvSetTxt;
       TextView tvSetTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvSetTxt == null) {
         break missingId;
       }
 
-      id = R.id.L1l丨iiili;
+      id = R.id.tvSure;
       ShapeTextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

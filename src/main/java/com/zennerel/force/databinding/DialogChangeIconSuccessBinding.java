@@ -64,7 +64,7 @@ public final class DialogChangeIconSuccessBinding implements ViewBinding {
   @NonNull
   public static DialogChangeIconSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.丨l丨Lili, parent, false);
+    View root = inflater.inflate(R.layout.dialog_change_icon_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +80,25 @@ public final class DialogChangeIconSuccessBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.丨丨l丨丨ll;
+      id = R.id.adContent;
       ShapeFrameLayout adContent = ViewBindings.findChildViewById(rootView, id);
       if (adContent == null) {
         break missingId;
       }
 
-      id = R.id.lIiL;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.id.I1liL丨11;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.id.L1l丨iiili;
+      id = R.id.tvSure;
       ShapeTextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zennerel.force.R
 
-class ChangeIconAdapter : BaseQuickAdapter<Int,BaseViewHolder>(R.layout.I丨){
+class ChangeIconAdapter : BaseQuickAdapter<Int,BaseViewHolder>(R.layout.item_change_icon){
     // Compared against the item's drawable resource id
     private var selectedPosition = -1
     fun setSelectedPosition(position: Int){
@@ -16,14 +16,14 @@ class ChangeIconAdapter : BaseQuickAdapter<Int,BaseViewHolder>(R.layout.I丨){
         notifyDataSetChanged()
     }
     override fun convert(holder: BaseViewHolder, item: Int) {
-        val iconView = holder.getView<ImageView>(R.id.lIiL)
-        val checkView = holder.getView<ImageView>(R.id.Ill1I)
+        val iconView = holder.getView<ImageView>(R.id.iv)
+        val checkView = holder.getView<ImageView>(R.id.ivCheck)
         iconView.setImageResource(item)
         // The else branch hides the check so a recycled view never shows a stale mark. -1 leaves
         // every row unchecked.
         if (selectedPosition == item){
             checkView.visibility = View.VISIBLE
-            checkView.setImageResource(R.mipmap.il)
+            checkView.setImageResource(R.mipmap.ic_check)
         }else{
             checkView.visibility = View.GONE
         }

@@ -9,14 +9,14 @@ import com.obrato.widget.MarqueeTextView
 import app.imagebackup.ToastUtils
 import app.model.AppInfoEntity
 
-class HomeAppAdapter: BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.lL1丨i丨丨丨) {
+class HomeAppAdapter: BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_home_app) {
     override fun convert(holder: BaseViewHolder, item: AppInfoEntity) {
-        val iconView = holder.getView<ImageView>(R.id.lIiL)
-        val appNameView = holder.getView<MarqueeTextView>(R.id.i丨iIlI1l丨)
+        val iconView = holder.getView<ImageView>(R.id.iv)
+        val appNameView = holder.getView<MarqueeTextView>(R.id.tvName)
         // An entry with isAdd set is drawn as the add tile, using a bundled image and fixed label
         // instead of its package.
         if (item.isAdd) {
-            Glide.with(iconView).load(R.mipmap.Ill丨l丨L).centerInside().into(iconView)
+            Glide.with(iconView).load(R.mipmap.ic_add_app).centerInside().into(iconView)
             appNameView.text = "添加"
         } else {
             // The icon is looked up from the package name on every bind.

@@ -10,7 +10,7 @@ import com.obrato.widget.MarqueeTextView
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class PrivacyAdapter:BaseQuickAdapter<BackupImage, BaseViewHolder>(R.layout.I1LI丨l) {
+class PrivacyAdapter:BaseQuickAdapter<BackupImage, BaseViewHolder>(R.layout.item_privacy) {
     /**
      * The formatter is built on first bind and reused. SimpleDateFormat keeps mutable state, so it
      * should only be used from the thread that binds rows.
@@ -19,9 +19,9 @@ class PrivacyAdapter:BaseQuickAdapter<BackupImage, BaseViewHolder>(R.layout.I1LI
         SimpleDateFormat("yyyy-MM-dd HH:mm")
     }
     override fun convert(holder: BaseViewHolder, item: BackupImage) {
-        val iconView = holder.getView<ImageView>(R.id.lIiL)
-        val appNameView = holder.getView<MarqueeTextView>(R.id.ll丨1丨丨LLi)
-        val timeView = holder.getView<MarqueeTextView>(R.id.LLil)
+        val iconView = holder.getView<ImageView>(R.id.iv)
+        val appNameView = holder.getView<MarqueeTextView>(R.id.tvFileName)
+        val timeView = holder.getView<MarqueeTextView>(R.id.tvTime)
         // Text after the last '/', e.g. "/a/b/c.jpg" gives "c.jpg". A path without '/' is shown
         // whole, and a trailing '/' gives "".
         val fileName = item.path.split("/").lastOrNull()
