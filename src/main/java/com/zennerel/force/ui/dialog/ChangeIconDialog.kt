@@ -68,7 +68,7 @@ class ChangeIconDialog : BindingDialogFragment<DialogChangeIconBinding>() {
         // the adapter.
         adapter.setOnItemClickListener { _, _, position ->
             selectedIcon = Entry.getIcons()[position]
-            adapter.setSelectedPosition(selectedIcon)
+            adapter.setSelectedIcon(selectedIcon)
         }
         adapter.setList(Entry.getIcons())
     }

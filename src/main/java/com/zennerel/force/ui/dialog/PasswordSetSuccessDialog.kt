@@ -26,8 +26,8 @@ public class PasswordSetSuccessDialog : BindingDialogFragment<DialogPasswordSetS
 
         val content = requireArguments().getCharSequence("content")
         // If "content" is missing, content is null and the message shows "null".
-        val spannableString = "您的密码是：${content}，务必牢记您的密码。私密安全空间内的应用和数据与手机是完全隔绝的，为了保证空间的安全私密性，我们需要在应用启动时验证此密码"
-        val spannableStr = SpannableString.valueOf(spannableString)
+        val message = "您的密码是：${content}，务必牢记您的密码。私密安全空间内的应用和数据与手机是完全隔绝的，为了保证空间的安全私密性，我们需要在应用启动时验证此密码"
+        val spannableStr = SpannableString.valueOf(message)
 
         // Highlight the password inside the message
         binding.tvContent.text = setForegroundColor(spannableStr,

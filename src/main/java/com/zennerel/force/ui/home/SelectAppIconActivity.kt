@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class SelectAppIconActivity : BindingActivity<ActivitySelectAppIconBinding>() {
     // Drawable resource id of the chosen icon, -1 while nothing is chosen
-    private var selectedPosition = -1
+    private var selectedIcon = -1
     private val adapter by lazy { ChangeIconAdapter() }
     override fun getBinder(): FrameTopInserter {
         return ThemeConfig.topInserter
@@ -55,19 +55,19 @@ class SelectAppIconActivity : BindingActivity<ActivitySelectAppIconBinding>() {
         binding.recyclerView.addItemDecoration(GridDecoration(10.dpToPx(), 0.dpToPx()))
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, i ->
-            selectedPosition = Entry.getIcons()[i]
-            adapter.setSelectedPosition(selectedPosition)
+            selectedIcon = Entry.getIcons()[i]
+            adapter.setSelectedIcon(selectedIcon)
         }
         adapter.setList(Entry.getIcons())
         binding.tvChange.throttleClick {
             // -1 means nothing has been picked yet, so there is nothing to switch to.
-            if (selectedPosition == -1) {
+            if (selectedIcon == -1) {
                 ToastUtils.showToast("请选择一个需要替换的图标")
                 return@throttleClick
             }
             // Map the stored id back to its list position, which switchIconAlias takes. With a
             // repeated id, the first match wins.
-            val index = Entry.getIcons().indexOf(selectedPosition)
+            val index = Entry.getIcons().indexOf(selectedIcon)
              // lifecycleScope cancels this if the activity is destroyed within the one second
              // delay, so the switch is then skipped.
              lifecycleScope.launch {

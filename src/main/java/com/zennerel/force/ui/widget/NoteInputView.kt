@@ -52,12 +52,12 @@ class NoteInputView @JvmOverloads constructor(
         // Without attrs no LengthFilter is installed and the counter keeps its layout text until
         // the first edit.
         attrs?.let {
-            val a = context.obtainStyledAttributes(it, R.styleable.NoteInputView)
-            val title = a.getString(R.styleable.NoteInputView_title)
-            val hint = a.getString(R.styleable.NoteInputView_hint)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.NoteInputView)
+            val title = typedArray.getString(R.styleable.NoteInputView_title)
+            val hint = typedArray.getString(R.styleable.NoteInputView_hint)
             // Shadows the field; setMaxLength below stores it and installs the filter.
-            val maxLength = a.getInt(R.styleable.NoteInputView_maxLength, 12)
-            val lines = a.getInt(R.styleable.NoteInputView_lines, 1)
+            val maxLength = typedArray.getInt(R.styleable.NoteInputView_maxLength, 12)
+            val lines = typedArray.getInt(R.styleable.NoteInputView_lines, 1)
 
             titleView.text = title ?: ""
             inputView.hint = hint ?: ""
@@ -67,7 +67,7 @@ class NoteInputView @JvmOverloads constructor(
             inputView.minLines = lines
 
             // The TypedArray must not be read after this.
-            a.recycle()
+            typedArray.recycle()
         }
     }
 

@@ -8,9 +8,9 @@ import com.zennerel.force.R
 
 class ChangeIconAdapter : BaseQuickAdapter<Int,BaseViewHolder>(R.layout.item_change_icon){
     // Compared against the item's drawable resource id
-    private var selectedPosition = -1
-    fun setSelectedPosition(position: Int){
-        selectedPosition = position
+    private var selectedIcon = -1
+    fun setSelectedIcon(icon: Int){
+        selectedIcon = icon
         // Previously checked rows are not tracked by position, so every row is rebound to clear
         // the old mark.
         notifyDataSetChanged()
@@ -21,7 +21,7 @@ class ChangeIconAdapter : BaseQuickAdapter<Int,BaseViewHolder>(R.layout.item_cha
         iconView.setImageResource(item)
         // The else branch hides the check so a recycled view never shows a stale mark. -1 leaves
         // every row unchecked.
-        if (selectedPosition == item){
+        if (selectedIcon == item){
             checkView.visibility = View.VISIBLE
             checkView.setImageResource(R.mipmap.ic_check)
         }else{
