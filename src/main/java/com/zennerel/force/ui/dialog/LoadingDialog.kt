@@ -18,12 +18,11 @@ public class LoadingDialog : BindingDialogFragment<DialogLoadingBinding>() {
     private val rotateAnimation by lazy {
         // 0 to 359 degrees, because 360 would repeat the 0 frame at each loop. Pivots at the
         // view's centre, one full turn per second at constant speed.
-        val animation = RotateAnimation(0f, 359f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+        RotateAnimation(0f, 359f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             interpolator = LinearInterpolator()
             duration = 1_000L
             repeatCount = Animation.INFINITE
         }
-        animation
     }
 
     override fun onDestroyView() {

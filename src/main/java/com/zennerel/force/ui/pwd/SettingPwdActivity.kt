@@ -137,12 +137,11 @@ class SettingPwdActivity : BindingActivity<ActivitySettingPwdBinding>() {
     }
 
     override fun getTargetView(): View {
-        val root = ToolbarBuilder.createToolbar(this) {
+        return ToolbarBuilder.createToolbar(this) {
             back.setThrottledClickListener { onBackPressed() }
             title.text = "旧密码输入"
             // Kept so onCreate and the confirm step can retitle the toolbar later.
             toolbarBinding = this  // 捕获
         }
-        return root
     }
 }

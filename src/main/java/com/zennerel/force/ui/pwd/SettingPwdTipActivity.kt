@@ -16,8 +16,7 @@ class SettingPwdTipActivity : BindingActivity<ActivitySettingPwdTipBinding>() {
     override fun getBinder() = ThemeConfig.DEFAULT
 
     override fun getTargetView(): View {
-        val root = createToolbar(title = "密码设置")
-        return root
+        return createToolbar(title = "密码设置")
     }
 
     companion object {
@@ -41,14 +40,14 @@ class SettingPwdTipActivity : BindingActivity<ActivitySettingPwdTipBinding>() {
 
         // Show/hide buttons based on password state
         binding.btSettingsPassword.visibility = if (hasPassword) View.GONE else View.VISIBLE
-        // Exactly one of the two sections is shown, depending on whether pwd2 is non-empty.
+        // Exactly one of the two sections is shown, depending on whether pwd is non-empty.
         binding.llSettingsPwdStatus.visibility = if (hasPassword) View.VISIBLE else View.GONE
 
         // Setup click listeners
         binding.btSettingsPassword.setThrottledClickListener {
             // 设置密码
             SettingNewPwdActivity.start(this)
-            // Finishing means that returning later rebuilds this screen and rereads pwd2.
+            // Finishing means that returning later rebuilds this screen and rereads pwd.
             finish()
         }
 
