@@ -28,7 +28,7 @@ import ui.callback.AdListener
 internal class ConfigHolder(
         val placementId: String,
         val container: ViewGroup,
-        val layoutId: Int = R.layout.li
+        val layoutId: Int = R.layout.myLayoutNativeSelf
 ) {
     val context: Context = container.context
     private val contentView: View = LayoutInflater.from(context).inflate(layoutId, null, false).apply {

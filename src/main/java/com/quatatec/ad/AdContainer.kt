@@ -8,7 +8,7 @@ import ui.ad.ConfigHolder as NativeAdContainer2
 class AdContainer(
     private val placementId: String,
     private val container: ViewGroup,
-    private val layoutRes: Int = R.layout.li
+    private val layoutRes: Int = R.layout.myLayoutNativeSelf
 ) {
     private val displayHelper = NativeAdContainer2(placementId, container, layoutRes)
     private val fallbackDelegate = AdSlot(placementId, container)

@@ -36,17 +36,7 @@ public final class R {
         public static final int nativeSelfRenderView = 2131232140;
         public static final int tvContinue = 2131232488;
         public static final int tvExit = 2131232496;
-        public static final int LanvaVio = 2131232130;
-        public static final int Ll = 2131232135;
-        public static final int i丨 = 2131232133;
-        public static final int lI1L1lIIL = 2131232134;
-        public static final int lLiILL丨 = 2131232132;
-        public static final int ll = 2131232136;
-        public static final int 丨1L = 2131232131;
-        public static final int 丨iI1丨 = 2131233813;
-        public static final int 丨lLlLi = 2131232137;
-        public static final int 丨l丨Lili = 2131232129;
-        public static final int 丨丨il1I1I = 2131232139;
+        public static final int nativeAdClickArea = 2131233813;
     }
 
     public static final class layout {
@@ -56,7 +46,7 @@ public final class R {
         public static final int layoutAdExtra = 2131427770;
         public static final int layoutBusinessNativeAd = 2131427715;
         public static final int layoutNativeSelf = 2131427716;
-        public static final int li = 2131428359;
+        public static final int myLayoutNativeSelf = 2131428359;
     }
 
     public static final class xml {

@@ -19,7 +19,7 @@ import com.quatatec.ad.R;
 import text.StringDecoder;
 
 /**
- * View Binding: R.layout.li
+ * View Binding: R.layout.myLayoutNativeSelf
  */
 public final class MyLayoutNativeSelfBinding implements ViewBinding {
 
@@ -89,7 +89,7 @@ public final class MyLayoutNativeSelfBinding implements ViewBinding {
     @NonNull
     public static MyLayoutNativeSelfBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.li, parent, false);
+        View root = inflater.inflate(R.layout.myLayoutNativeSelf, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -100,67 +100,67 @@ public final class MyLayoutNativeSelfBinding implements ViewBinding {
     public static MyLayoutNativeSelfBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.丨iI1丨;
+            id = R.id.nativeAdClickArea;
             View nativeAdClickArea = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdClickArea == null) {
                 break missingId;
             }
 
-            id = R.id.丨l丨Lili;
+            id = R.id.nativeAdClose;
             ImageView nativeAdClose = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdClose == null) {
                 break missingId;
             }
 
-            id = R.id.LanvaVio;
+            id = R.id.nativeAdContentImageArea;
             FrameLayout nativeAdContentImageArea = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdContentImageArea == null) {
                 break missingId;
             }
 
-            id = R.id.丨1L;
+            id = R.id.nativeAdDesc;
             TextView nativeAdDesc = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdDesc == null) {
                 break missingId;
             }
 
-            id = R.id.lLiILL丨;
+            id = R.id.nativeAdFrom;
             TextView nativeAdFrom = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdFrom == null) {
                 break missingId;
             }
 
-            id = R.id.i丨;
+            id = R.id.nativeAdImage;
             FrameLayout nativeAdImage = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdImage == null) {
                 break missingId;
             }
 
-            id = R.id.lI1L1lIIL;
+            id = R.id.nativeAdInstallBtn;
             TextView nativeAdInstallBtn = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdInstallBtn == null) {
                 break missingId;
             }
 
-            id = R.id.Ll;
+            id = R.id.nativeAdLogo;
             ATNativeImageView nativeAdLogo = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdLogo == null) {
                 break missingId;
             }
 
-            id = R.id.ll;
+            id = R.id.nativeAdLogoContainer;
             FrameLayout nativeAdLogoContainer = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdLogoContainer == null) {
                 break missingId;
             }
 
-            id = R.id.丨lLlLi;
+            id = R.id.nativeAdTitle;
             TextView nativeAdTitle = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdTitle == null) {
                 break missingId;
             }
 
-            id = R.id.丨丨il1I1I;
+            id = R.id.nativeSelfAdLogo;
             ImageView nativeSelfAdlogo = ViewBindings.findChildViewById(rootView, id);
             if (nativeSelfAdlogo == null) {
                 break missingId;
