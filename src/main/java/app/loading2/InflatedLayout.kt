@@ -18,7 +18,7 @@ class InflatedLayout @JvmOverloads constructor(
 ) {
     companion object LayoutViewFactory {
         fun inflateLayout(context: Context): View {
-            return LayoutInflater.from(context).inflate(R.layout.layoutThree, null, false)
+            return LayoutInflater.from(context).inflate(R.layout.vm_data_loading, null, false)
         }
     }
 }

@@ -35,9 +35,9 @@ open class Entry(val application: Application) {
 
     open fun createToastView(text: String): View {
         val view = LayoutInflater.from(application)
-            .inflate(R.layout.layoutRes02, null)
+            .inflate(R.layout.widget_toast, null)
 
-        view.findViewById<TextView>(R.id.idRes18).text = text
+        view.findViewById<TextView>(R.id.toastText).text = text
 
         return view
     }

@@ -15,16 +15,16 @@ public final class R {
 
     /** @noinspection all*/
     public static final class id {
-        public static final int idThree = 2131232495;
-        public static final int idTwo = 2131232205;
-        public static final int idOne = 2131232502;
+        public static final int tvError = 2131232495;
+        public static final int progressBarDataLoading = 2131232205;
+        public static final int tvLoading = 2131232502;
     }
 
     /** @noinspection all*/
     public static final class layout {
-        public static final int layoutThree = 2131427343;
-        public static final int layoutTwo = 2131427342;
-        public static final int layoutOne = 2131427344;
+        public static final int vm_data_loading = 2131427343;
+        public static final int vm_action_loading = 2131427342;
+        public static final int vm_error_view = 2131427344;
     }
 
 }

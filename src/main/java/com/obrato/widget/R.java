@@ -125,19 +125,19 @@ public final class R {
 
     /** @noinspection all*/
     public static final class id {
-        public static final int idRes26 = 2131231337;
-        public static final int idRes16 = 2131231340;
-        public static final int idRes07 = 2131231338;
+        public static final int itemChannel = 2131231337;
+        public static final int itemPush = 2131231340;
+        public static final int itemFeedback = 2131231338;
         public static final int idRes10 = 2131230733;
         public static final int idRes28 = 2131230734;
         public static final int idRes03 = 2131232478;
-        public static final int idRes12 = 2131231341;
-        public static final int idRes18 = 2131232100;
+        public static final int itemService = 2131231341;
+        public static final int toastText = 2131232100;
         public static final int idRes23 = 2131230732;
         public static final int idRes09 = 2131231309;
         public static final int idRes17 = 2131231100;
         public static final int idRes13 = 2131232535;
-        public static final int idRes21 = 2131231339;
+        public static final int itemPrivacy = 2131231339;
         public static final int idRes01 = 2131232471;
         public static final int idRes05 = 2131232474;
         public static final int idRes27 = 2131232430;
@@ -146,10 +146,10 @@ public final class R {
         public static final int idRes25 = 2131232264;
         public static final int idRes11 = 2131230735;
         public static final int idRes20 = 2131232265;
-        public static final int idRes14 = 2131231342;
+        public static final int itemVersion = 2131231342;
         public static final int idRes19 = 2131230730;
         public static final int idRes15 = 2131232475;
-        public static final int idRes04 = 2131232477;
+        public static final int tvTitle = 2131232477;
         public static final int idRes24 = 2131231318;
         public static final int idRes08 = 2131231354;
         public static final int idRes02 = 2131232469;
@@ -179,7 +179,7 @@ public final class R {
     /** @noinspection all*/
     public static final class layout {
         public static final int layoutRes04 = 2131427334;
-        public static final int layoutRes02 = 2131427347;
+        public static final int widget_toast = 2131427347;
         public static final int layoutRes05 = 2131427335;
         public static final int layoutRes01 = 2131427345;
         public static final int layoutRes06 = 2131427346;

@@ -148,7 +148,7 @@ class Issue13WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val second = ShadowToast.getLatestToast()
         assertTrue(shadowOf(first).isCancelled)
-        assertEquals("second", second.view!!.findViewById<TextView>(R.id.idRes18).text.toString())
+        assertEquals("second", second.view!!.findViewById<TextView>(R.id.toastText).text.toString())
         assertEquals(Gravity.CENTER, second.gravity)
     }
 }

@@ -124,7 +124,7 @@ class Issue12BaseScreensTest {
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(state.getLoadingView().visibility, state.getErrorView().visibility))
         idle(4000)
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(state.getLoadingView().visibility, state.getErrorView().visibility))
-        state.getErrorView().findViewById<TextView>(R.id.idThree).performClick()
+        state.getErrorView().findViewById<TextView>(R.id.tvError).performClick()
         idle(10)
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(state.getLoadingView().visibility, state.getErrorView().visibility))
         idle(4000)
@@ -165,7 +165,7 @@ class Issue12BaseScreensTest {
         val state = screen.stateHelper
         idle(1000)
         assertEquals(View.VISIBLE, state.getErrorView().visibility)
-        state.getErrorView().findViewById<TextView>(R.id.idThree).performClick()
+        state.getErrorView().findViewById<TextView>(R.id.tvError).performClick()
         idle(1000)
         val adapter = screen.getListDelegate().adapter as AppAdapter
         assertEquals(20, adapter.data.size)

@@ -35,7 +35,7 @@ public final class VmActionLoadingBinding implements ViewBinding {
   @NonNull
   public static VmActionLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layoutTwo, parent, false);
+    View root = inflater.inflate(R.layout.vm_action_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -47,7 +47,7 @@ public final class VmDataLoadingBinding implements ViewBinding {
   @NonNull
   public static VmDataLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layoutThree, parent, false);
+    View root = inflater.inflate(R.layout.vm_data_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +58,13 @@ public final class VmDataLoadingBinding implements ViewBinding {
   public static VmDataLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.idTwo;
+      id = R.id.progressBarDataLoading;
       ProgressBar progressBarDataLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarDataLoading == null) {
         break missingId;
       }
 
-      id = R.id.idOne;
+      id = R.id.tvLoading;
       TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;

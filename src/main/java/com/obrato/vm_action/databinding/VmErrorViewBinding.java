@@ -41,7 +41,7 @@ public final class VmErrorViewBinding implements ViewBinding {
   @NonNull
   public static VmErrorViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layoutOne, parent, false);
+    View root = inflater.inflate(R.layout.vm_error_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +52,7 @@ public final class VmErrorViewBinding implements ViewBinding {
   public static VmErrorViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.idThree;
+      id = R.id.tvError;
       TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

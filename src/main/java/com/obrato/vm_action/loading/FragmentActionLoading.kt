@@ -31,7 +31,7 @@ class FragmentActionLoading : Fragment() {
         fun show2(
             fragmentManager: FragmentManager,
             @IdRes container: Int,
-            @LayoutRes resId: Int = R.layout.layoutTwo,
+            @LayoutRes resId: Int = R.layout.vm_action_loading,
         ) {
             fragmentManager.findFragmentByTag(tag)?.also { fragment ->
                 fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss()
