@@ -78,7 +78,7 @@ abstract class BaseActivity : AppCompatActivity(), ClientInfo, AdapterDsl, BarCo
                             //让当前界面最外层容器获得焦点，避免EditText控件还残留焦点
                             //android.R.id.content  ：id表示全局ID，content表示当前窗口最大的一个视图容器（即FrameLayout容器）
                             //当前界面最外层容器
-                            (findViewById<View>(android.R.id.content) as ViewGroup).run {
+                            findViewById<ViewGroup>(android.R.id.content).run {
                                 getChildAt(0)!!.apply {
                                     isFocusable = true
                                     isFocusableInTouchMode = true
@@ -110,14 +110,13 @@ abstract class BaseActivity : AppCompatActivity(), ClientInfo, AdapterDsl, BarCo
 
     open fun shouldHideKeyboard(v: View?, event: MotionEvent): Boolean {
         if (v != null && v is EditText) {
-            val v1 = v
             val leftTop = intArrayOf(0, 0)
             //获取输入框当前的location位置
-            v1.getLocationInWindow(leftTop)
+            v.getLocationInWindow(leftTop)
             val left = leftTop[0]
             val top = leftTop[1]
-            val bottom = top + v1.getHeight()
-            val right = left + v1.getWidth()
+            val bottom = top + v.getHeight()
+            val right = left + v.getWidth()
             return !(event.x > left && event.x < right
                     && event.y > top && event.y < bottom)
         }

@@ -65,8 +65,7 @@ abstract class BaseDialogFragment : DialogFragment(), ClientInfo, AdapterDsl,
   }
   
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    val contentView = createContentView(inflater, container)
-    return contentView
+    return createContentView(inflater, container)
   }
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,8 +78,7 @@ abstract class BaseDialogFragment : DialogFragment(), ClientInfo, AdapterDsl,
   }
   
   open fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-    val view = inflater.inflate(getLayoutId(), container, false)
-    return view
+    return inflater.inflate(getLayoutId(), container, false)
   }
   
   fun showSafely(
@@ -131,8 +129,7 @@ abstract class BaseDialogFragment : DialogFragment(), ClientInfo, AdapterDsl,
   }
   
   inline fun <reified T> getParentOrActivity(): T? {
-    val activity = parentFragment as? T ?: requireActivity() as? T
-    return activity
+    return parentFragment as? T ?: requireActivity() as? T
   }
   
   override fun buildAdapter(init: AppAdapter.() -> Unit): AppAdapter {

@@ -61,8 +61,7 @@ abstract class BaseFragment : Fragment(), ClientInfo, AdapterDsl, BarConfigHolde
   }
   
   inline fun <reified T> getParentOrActivity(): T? {
-    val activity = parentFragment as? T ?: requireActivity() as? T
-    return activity
+    return parentFragment as? T ?: requireActivity() as? T
   }
   
   override fun buildAdapter(init: AppAdapter.() -> Unit): AppAdapter {
@@ -99,7 +98,6 @@ abstract class BaseFragment : Fragment(), ClientInfo, AdapterDsl, BarConfigHolde
   }
   
   open fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-    val view = inflater.inflate(getLayoutId(), container, false)
-    return view
+    return inflater.inflate(getLayoutId(), container, false)
   }
 }

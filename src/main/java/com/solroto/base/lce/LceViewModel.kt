@@ -11,8 +11,6 @@ abstract class LceViewModel : StatefulViewModel<List<Any>>(), PagedDataSource<An
     MutableLiveData<PageState>()
   }
 
-  private val pagingModelHolderImpl get() = pagingModelHolder.value
-
-  override val pagingModel: MutableLiveData<PageState> get() = pagingModelHolderImpl
+  override val pagingModel: MutableLiveData<PageState> get() = pagingModelHolder.value
 
 }

@@ -13,7 +13,7 @@ abstract class LoadingActivity<VM : LoadingViewModel, B : ViewBinding> : VMActiv
   LoadingCallback {
 
   override fun initialize() {
-    (obtainViewModel() as LoadingViewModel).enableActionLoading(this, this)
+    obtainViewModel().enableActionLoading(this, this)
   }
 
   override fun show() {

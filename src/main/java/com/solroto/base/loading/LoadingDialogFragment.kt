@@ -27,7 +27,7 @@ abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding>
   }
 
   override fun initView() {
-    (viewModel as LoadingViewModel).enableActionLoading(this, this)
+    viewModel.enableActionLoading(this, this)
   }
 
   override fun onDismiss(dialogInterface: DialogInterface) {

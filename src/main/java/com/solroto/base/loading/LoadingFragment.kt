@@ -13,7 +13,7 @@ abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding>
   : VMFragment<VM, B>(), LoadingCallback {
 
   override fun initView() {
-    (viewModel as LoadingViewModel).enableActionLoading(this, this)
+    viewModel.enableActionLoading(this, this)
   }
 
   override fun show() {

@@ -13,9 +13,7 @@ abstract class LoadingViewModel : BaseViewModel(), LoadingViewModel2 {
     MutableLiveData<LoadingState>()
   }
 
-  private val actionLoadingHolderImpl get() = actionLoadingHolder.value
-
-  override val actionLoading: MutableLiveData<LoadingState> get() = actionLoadingHolderImpl
+  override val actionLoading: MutableLiveData<LoadingState> get() = actionLoadingHolder.value
 
   override fun viewModelScope(): CoroutineScope = this.viewModelScope
 }
