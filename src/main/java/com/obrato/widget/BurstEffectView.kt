@@ -93,14 +93,14 @@ class BurstEffectView @JvmOverloads constructor(
             // create() hands back a player that is already prepared
             MediaPlayer.create(context, R.raw.sound_effect_01).apply {
                 setOnCompletionListener { it.release() }
-                startPlayerOnPrepared(this)
+                startPlayer(this)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
         }
     }
 
-    private fun startPlayerOnPrepared(player: MediaPlayer) {
+    private fun startPlayer(player: MediaPlayer) {
         player.start()
     }
 

@@ -47,8 +47,8 @@ class PermissionUsageDialog : DialogFragment() {
     inline fun <reified T> findHost(): T? = parentFragment as? T ?: requireActivity() as? T
 
     inline fun <reified T> requireHostOrThrow(): T {
-        val pair = parentFragment as? T ?: requireActivity() as? T
-        val target: T = pair ?: throw Exception(PermissionUsageDialog::class.java.toString() + text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
+        val host = parentFragment as? T ?: requireActivity() as? T
+        val target: T = host ?: throw Exception(PermissionUsageDialog::class.java.toString() + text.StringDecoder.decode(byteArrayOf(), byteArrayOf()) + T::class.java.toString())
         return target
     }
 
@@ -74,7 +74,7 @@ class PermissionUsageDialog : DialogFragment() {
         private val titleKey = text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { WidgetDialogPermissionUsageBinding::tvTitle.name }
         private val descKey = text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { WidgetDialogPermissionUsageBinding::tvDesc.name }
 
-        fun show3(
+        fun show(
             manager: FragmentManager,
             title: CharSequence,
             desc: CharSequence,

@@ -37,7 +37,7 @@ class SliderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         set(value) {
             field = value
             radius = if (value == 0) height / 2f else width / 2f
-            setMProgress(progress)
+            applyProgress(progress)
         }
     // 是否起用
     var enable = true
@@ -63,7 +63,7 @@ class SliderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         paint.style = Paint.Style.FILL
     }
     
-    private fun setMProgress(newProgress: Int) {
+    private fun applyProgress(newProgress: Int) {
         progress = newProgress
         progressPx = // 计算尺寸
             if (orientation == 0) {
@@ -91,7 +91,7 @@ class SliderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val newProgress = (progress + change).coerceIn(0, 100)
         if (newProgress == progress) return
         // 调整进度
-        setMProgress(newProgress)
+        applyProgress(newProgress)
         
         progressListener?.invoke(progress,true)
     }
@@ -190,7 +190,7 @@ class SliderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
     
     fun setProgress(progress: Int) {
-        setMProgress(progress)
+        applyProgress(progress)
         progressListener?.invoke(this.progress,false)
     }
     

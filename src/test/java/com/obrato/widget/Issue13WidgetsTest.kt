@@ -128,7 +128,7 @@ class Issue13WidgetsTest {
 
     @Test
     fun permissionDialogShowsItsTitleAndTextAndReportsTheChoiceToItsHost() {
-        PermissionUsageDialog.show3(host.supportFragmentManager, "Camera", "To scan codes")
+        PermissionUsageDialog.show(host.supportFragmentManager, "Camera", "To scan codes")
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = host.supportFragmentManager.fragments.filterIsInstance<PermissionUsageDialog>().single()
         assertEquals("Camera" to "To scan codes", dialog.binding.tvTitle.text.toString() to dialog.binding.tvDesc.text.toString())

@@ -28,7 +28,7 @@ class FragmentActionLoading : Fragment() {
         val tag: String
             get() = FragmentActionLoading::class.java.simpleName
 
-        fun show2(
+        fun show(
             fragmentManager: FragmentManager,
             @IdRes container: Int,
             @LayoutRes resId: Int = R.layout.vm_action_loading,

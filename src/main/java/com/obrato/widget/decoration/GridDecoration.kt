@@ -21,10 +21,10 @@ class GridDecoration(val verticalSpacing: Int, val horizontalSpacing: Int) :
     // 其他：paddingRight=分摊间距-paddingLeft
     // 下方：paddingBottom=最后一排为零，其他=垂直间距
     val pos = parent.getChildAdapterPosition(view)
-    val spanCount = getSpanCount2(parent)
+    val spanCount = getSpanCount(parent)
     val count: Int = parent.adapter!!.itemCount
     // 当前item的列位置
-    val spanIndex = getSpanIndex2(view)
+    val spanIndex = getSpanIndex(view)
     val isLastGroup = isLastSpanGroup(parent, pos, spanCount, count)
     val spacePerItem = horizontalSpacing * (spanCount - 1) / spanCount
     val left = spanIndex % spanCount * (horizontalSpacing - spacePerItem)
@@ -38,16 +38,16 @@ class GridDecoration(val verticalSpacing: Int, val horizontalSpacing: Int) :
    * 是否是最后一列
    */
   fun isLastColumn(child: View, parent: RecyclerView): Boolean {
-    val spanCount = getSpanCount2(parent)
-    val spanIndex = getSpanIndex2(child)
-    val spanSize = getSpanSize2(child, parent)
+    val spanCount = getSpanCount(parent)
+    val spanIndex = getSpanIndex(child)
+    val spanSize = getSpanSize(child, parent)
     return spanIndex + spanSize == spanCount
   }
 
   /**
    * 当前item在第几列
    */
-  fun getSpanIndex2(child: View): Int {
+  fun getSpanIndex(child: View): Int {
     val param = child.layoutParams
     return if (param is GridLayoutManager.LayoutParams) {
       param.spanIndex
@@ -61,7 +61,7 @@ class GridDecoration(val verticalSpacing: Int, val horizontalSpacing: Int) :
   /**
    * item 跨 几列
    */
-  fun getSpanSize2(child: View, parent: RecyclerView): Int {
+  fun getSpanSize(child: View, parent: RecyclerView): Int {
     val params = child.layoutParams as RecyclerView.LayoutParams
     val position = params.viewLayoutPosition
     val layoutManager = parent.layoutManager
@@ -70,7 +70,7 @@ class GridDecoration(val verticalSpacing: Int, val horizontalSpacing: Int) :
     } else if (layoutManager is StaggeredGridLayoutManager) {
       val params = child.layoutParams as StaggeredGridLayoutManager.LayoutParams
       if (params.isFullSpan) {
-        getSpanCount2(parent)
+        getSpanCount(parent)
       } else {
         1
       }
@@ -105,7 +105,7 @@ class GridDecoration(val verticalSpacing: Int, val horizontalSpacing: Int) :
   /**
    * 获取span数量
    */
-  fun getSpanCount2(rv: RecyclerView): Int {
+  fun getSpanCount(rv: RecyclerView): Int {
     val layoutManager = rv.layoutManager
     return if (layoutManager is GridLayoutManager) {
       layoutManager.spanCount

@@ -66,10 +66,9 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + javaClass.simpleName)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun submitList(data: List<Any>) {
         val adapter = getListDelegate().adapter as BaseBinderAdapter
-        adapter.setList(data as List<Nothing>?)
+        adapter.setList(data)
     }
 
     override fun onLoadError(e: Throwable, config: LoadParams) {

@@ -17,7 +17,7 @@ abstract class LoadingActivity<VM : LoadingViewModel, B : ViewBinding> : VMActiv
   }
 
   override fun show() {
-    FragmentActionLoading.show2(this.supportFragmentManager, android.R.id.content)
+    FragmentActionLoading.show(this.supportFragmentManager, android.R.id.content)
   }
 
   override fun hide() {

@@ -14,7 +14,7 @@ abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding>
   : VMDialogFragment<VM, B>(), LoadingCallback {
 
   override fun show() {
-    FragmentActionLoading.show2(
+    FragmentActionLoading.show(
       requireActivity().supportFragmentManager,
       android.R.id.content
     )

@@ -17,7 +17,7 @@ abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding>
   }
 
   override fun show() {
-    FragmentActionLoading.show2(requireActivity().supportFragmentManager, android.R.id.content)
+    FragmentActionLoading.show(requireActivity().supportFragmentManager, android.R.id.content)
   }
 
   override fun hide() {
