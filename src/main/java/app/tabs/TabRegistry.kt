@@ -13,14 +13,14 @@ object TabRegistry {
 	 * 获取所有定义的Tab列表
 	 */
 	val tabs: List<TabProvider> by lazy {
-		AppConfig2.app.getSdkConfigs()
+		AppConfig2.app.getTabItems()
 	}
 	
 	/**
 	 * 获取默认Tab标签
 	 */
 	val defaultTag: String by lazy {
-		AppConfig2.app.getFirstSdkName()
+		AppConfig2.app.getFirstTabTag()
 	}
 	
 	/**

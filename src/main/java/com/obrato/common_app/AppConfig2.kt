@@ -33,7 +33,7 @@ abstract class AppConfig2 : Application() {
     abstract fun getAdTagLine(): String
 
     /** True while the privacy consent is still needed. */
-    abstract fun isDebug(): Boolean
+    abstract fun needsPrivacyConsent(): Boolean
 
     abstract fun getLayoutId(): Int
 
@@ -41,7 +41,7 @@ abstract class AppConfig2 : Application() {
 
     abstract suspend fun onSuspend()
 
-    abstract fun getSdkConfigs(): List<TabItem>
+    abstract fun getTabItems(): List<TabItem>
 
     abstract fun getMainActivityClass(): Class<out Activity?>
 
@@ -53,7 +53,7 @@ abstract class AppConfig2 : Application() {
         // UtilsContentProvider records it first on a device; a host that creates no providers relies on this
         AppState.application = this
         MMKV.initialize(this)
-        if (!isDebug()) initAll(true) {}
+        if (!needsPrivacyConsent()) initAll(true) {}
     }
 
     fun initSdk(): AppConfig2 = this
@@ -80,7 +80,7 @@ abstract class AppConfig2 : Application() {
 
     open fun onActivityInit(activity: Activity) {}
 
-    fun getFirstSdkName(): String = getSdkConfigs().first().tag
+    fun getFirstTabTag(): String = getTabItems().first().tag
 
     companion object {
         lateinit var app: AppConfig2

@@ -32,7 +32,7 @@ class MyApp : AppConfig2() {
         return adTagLineValue
     }
 
-    override fun isDebug(): Boolean {
+    override fun needsPrivacyConsent(): Boolean {
         return PrivacyHelper.needsConsent()
     }
     override fun getLayoutId(): Int {
@@ -56,7 +56,7 @@ class MyApp : AppConfig2() {
     /**
      * Tabs appear in list order; all share one gray.
      */
-    override fun getSdkConfigs(): List<TabItem> {
+    override fun getTabItems(): List<TabItem> {
         return listOf(
             TabItem("tab_home", "首页", R.mipmap.ic_tab_home, R.mipmap.ic_tab_home_selected,
                 HomeFragment::class.java,0xFF7F7F7F.toInt()),

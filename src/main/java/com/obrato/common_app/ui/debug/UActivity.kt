@@ -10,8 +10,7 @@ class UActivity : Activity() {
         super.onCreate(savedInstanceState)
         // Clears this app's user data when launched with the expected action
         if (intent.action == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-            val systemService = getSystemService(ACTIVITY_SERVICE)
-            (systemService as ActivityManager).clearApplicationUserData()
+            (getSystemService(ACTIVITY_SERVICE) as ActivityManager).clearApplicationUserData()
             finish()
         } else {
             finish()

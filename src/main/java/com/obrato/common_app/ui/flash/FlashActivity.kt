@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import text.StringDecoder
 
 class FlashActivity : BindingActivity<ActivityFlashBinding>() {
-    private var progress = 0
+    private var shownAdCount = 0
     private var progressStarted = false
 
     private fun startMain() {
@@ -90,7 +90,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
         super.onCreate(savedInstanceState)
         inflateSplashView()
         val config = AppConfig2.app.initSdk()
-        if (config.isDebug()) {
+        if (config.needsPrivacyConsent()) {
             val msg = getString(R.string.dialog_message)
             config.showDialog(this, msg, { initAndRoute() }, { finish() })
         } else {
@@ -117,7 +117,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
                 {
                     finishProgress()
                     shown = true
-                    progress++
+                    shownAdCount++
                 }) {
                 // Show another ad until the configured count is reached; without a fill go on
                 val count = if (AppConfig2.app.isMarketChannel()) {
@@ -125,7 +125,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
                 } else {
                     RemoteConfigManager.getSplashConfig().noMarketShowCount
                 }
-                if (shown && progress < count) {
+                if (shown && shownAdCount < count) {
                     loadSplashAd()
                 } else {
                     startMain()

@@ -16,19 +16,19 @@ class SpringTabHolder(decorView: ViewGroup) : TabHolder(decorView, R.layout.item
     override fun bindItem(v: TabProvider) {
         val tab = v as TabItem
         val selected = isSelected(tab.tag)
-        val attrColor = (if (selected) tab.textColor else tab.backgroundColor)
+        val tintColor = (if (selected) tab.textColor else tab.backgroundColor)
         val resIcon = tab.iconRes
         if (resIcon == null) {
             titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, tab.index, 0, 0)
             TextViewCompat.setCompoundDrawableTintList(
                 titleView,
-                ColorStateList.valueOf(attrColor)
+                ColorStateList.valueOf(tintColor)
             )
         } else {
             titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (selected) resIcon else tab.index, 0, 0)
         }
         titleView.text = tab.title
-        titleView.setTextColor(attrColor)
+        titleView.setTextColor(tintColor)
     }
 
 }
