@@ -73,8 +73,7 @@ public class DemoHelper implements IIdentifierListener {
                 method.setAccessible(true);
                 String pemCert = loadPemFromAssetFile(cxt, ASSET_FILE_NAME_CERT);
 
-                boolean bInitCert = (Boolean) method.invoke(null, cxt, pemCert);
-                isCertInit = bInitCert;
+                isCertInit = (Boolean) method.invoke(null, cxt, pemCert);
             } catch (Throwable e) {
                 isCertInit = true;
             }

@@ -3,19 +3,18 @@ package com.quatatec.ad
 import app.ads.AdSdkManager
 import android.view.ViewGroup
 import app.ad.display.AdSlot
-import ui.ad.ConfigHolder as NativeAdContainer2
+import ui.ad.ConfigHolder
 
 class AdContainer(
     private val placementId: String,
     private val container: ViewGroup,
     private val layoutRes: Int = R.layout.myLayoutNativeSelf
 ) {
-    private val displayHelper = NativeAdContainer2(placementId, container, layoutRes)
+    private val displayHelper = ConfigHolder(placementId, container, layoutRes)
     private val fallbackDelegate = AdSlot(placementId, container)
 
     fun loadAd() {
-        val manager = AdSdkManager
-        if (manager.isBannerAdMode() && !manager.isAdReady()) {
+        if (AdSdkManager.isBannerAdMode() && !AdSdkManager.isAdReady()) {
             // the fallback slot takes no action in this mode
         } else {
             displayHelper.loadAdWhenLaidOut()
@@ -23,8 +22,7 @@ class AdContainer(
     }
 
     fun requestAd(screenWidthDp: Int) {
-        val manager = AdSdkManager
-        if (manager.isBannerAdMode() && !manager.isAdReady()) {
+        if (AdSdkManager.isBannerAdMode() && !AdSdkManager.isAdReady()) {
             // the fallback slot takes no action in this mode
         } else {
             displayHelper.loadAdWithWidth(screenWidthDp)
@@ -32,8 +30,7 @@ class AdContainer(
     }
 
     fun showAd(screenWidthDp: Int, widthRpx: Int) {
-        val manager = AdSdkManager
-        if (manager.isBannerAdMode() && !manager.isAdReady()) {
+        if (AdSdkManager.isBannerAdMode() && !AdSdkManager.isAdReady()) {
             // the fallback slot takes no action in this mode
         } else {
             displayHelper.loadAd(screenWidthDp, widthRpx)

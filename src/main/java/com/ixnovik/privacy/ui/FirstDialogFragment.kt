@@ -48,10 +48,7 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val arguments = requireArguments()
-        val string = arguments.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-
-        val contentString = string ?: ""
+        val contentString = requireArguments().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
         val appName = requireContext().getString(R.string.app_name)
 
         binding.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appName

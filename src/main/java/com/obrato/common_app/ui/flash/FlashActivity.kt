@@ -68,9 +68,9 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
         }
     }
 
-    private fun updateProgress(i: Int) {
-        binding.progressBar.progress = i
-        binding.proTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + i + "%"
+    private fun updateProgress(percent: Int) {
+        binding.progressBar.progress = percent
+        binding.proTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + percent + "%"
     }
 
 
