@@ -24,7 +24,7 @@ abstract class AppConfig2 : Application() {
     val defaultMainActivity: Class<out Activity> = MainActivity::class.java
 
     // intent actions of the main screen that call onActivityInit
-    open val topics: List<String?> = emptyList()
+    open val initActions: List<String?> = emptyList()
 
     abstract fun getProductId(): String
 

@@ -60,9 +60,9 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                 localBroadcastReceiver.intentFilter
             )
 
-        val topicAllowed = AppConfig2.app.topics
+        val initActions = AppConfig2.app.initActions
         val action = intent.action
-        if (topicAllowed.contains(action)) AppConfig2.app.onActivityInit(this)
+        if (initActions.contains(action)) AppConfig2.app.onActivityInit(this)
 
         loadBanner()
     }

@@ -13,8 +13,8 @@ class SpringTabHolder(decorView: ViewGroup) : TabHolder(decorView, R.layout.item
 
     private val titleView: TextView = itemView.findViewById(R.id.tabLabel)
 
-    override fun bindItem(v: TabProvider) {
-        val tab = v as TabItem
+    override fun bindItem(provider: TabProvider) {
+        val tab = provider as TabItem
         val selected = isSelected(tab.tag)
         val tintColor = (if (selected) tab.textColor else tab.backgroundColor)
         val resIcon = tab.iconRes
