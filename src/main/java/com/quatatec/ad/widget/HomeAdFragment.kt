@@ -8,12 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.util.MILLIS_PER_MINUTE
 import com.quatatec.ad.AdContainer
 import com.quatatec.ad.databinding.AdLayoutHomeAdBinding
 import text.StringDecoder
 
 class HomeAdFragment : Fragment() {
-    private val refreshIntervalMillis = 60 * 1000L // 1分钟内只请求一次广告
+    private val refreshIntervalMillis = MILLIS_PER_MINUTE // 1分钟内只请求一次广告
     private var lastLoadTime = 0L
     private lateinit var binding: AdLayoutHomeAdBinding
     private val handler = Handler(Looper.getMainLooper())
