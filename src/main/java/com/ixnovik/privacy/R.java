@@ -50,8 +50,6 @@ public final class R {
 
     public static final int itemPush = 2131231340;
 
-    public static final int content = 2131231183;
-
     public static final int itemService = 2131231341;
 
     public static final int itemVersion = 2131231342;
