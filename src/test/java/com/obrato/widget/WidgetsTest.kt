@@ -128,7 +128,7 @@ class WidgetsTest {
 
     @Test
     fun permissionDialogShowsItsTitleAndTextAndReportsTheChoiceToItsHost() {
-        PermissionUsageDialog.show3(host.supportFragmentManager, "Camera", "To scan codes")
+        PermissionUsageDialog.show(host.supportFragmentManager, "Camera", "To scan codes")
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = host.supportFragmentManager.fragments.filterIsInstance<PermissionUsageDialog>().single()
         assertEquals("Camera" to "To scan codes", dialog.binding.tvTitle.text.toString() to dialog.binding.tvDesc.text.toString())
@@ -148,7 +148,7 @@ class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val second = ShadowToast.getLatestToast()
         assertTrue(shadowOf(first).isCancelled)
-        assertEquals("second", second.view!!.findViewById<TextView>(R.id.idRes18).text.toString())
+        assertEquals("second", second.view!!.findViewById<TextView>(R.id.toastText).text.toString())
         assertEquals(Gravity.CENTER, second.gravity)
     }
 }

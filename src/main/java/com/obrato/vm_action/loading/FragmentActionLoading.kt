@@ -28,10 +28,10 @@ class FragmentActionLoading : Fragment() {
         val tag: String
             get() = FragmentActionLoading::class.java.simpleName
 
-        fun show2(
+        fun show(
             fragmentManager: FragmentManager,
             @IdRes container: Int,
-            @LayoutRes resId: Int = R.layout.layoutTwo,
+            @LayoutRes resId: Int = R.layout.vm_action_loading,
         ) {
             fragmentManager.findFragmentByTag(tag)?.also { fragment ->
                 fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss()

@@ -13,11 +13,11 @@ abstract class LoadingActivity<VM : LoadingViewModel, B : ViewBinding> : VMActiv
   LoadingCallback {
 
   override fun initialize() {
-    (obtainViewModel() as LoadingViewModel).enableActionLoading(this, this)
+    obtainViewModel().enableActionLoading(this, this)
   }
 
   override fun show() {
-    FragmentActionLoading.show2(this.supportFragmentManager, android.R.id.content)
+    FragmentActionLoading.show(this.supportFragmentManager, android.R.id.content)
   }
 
   override fun hide() {

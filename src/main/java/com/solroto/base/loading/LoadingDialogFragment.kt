@@ -14,7 +14,7 @@ abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding>
   : VMDialogFragment<VM, B>(), LoadingCallback {
 
   override fun show() {
-    FragmentActionLoading.show2(
+    FragmentActionLoading.show(
       requireActivity().supportFragmentManager,
       android.R.id.content
     )
@@ -27,7 +27,7 @@ abstract class LoadingDialogFragment<VM : LoadingViewModel, B : ViewBinding>
   }
 
   override fun initView() {
-    (viewModel as LoadingViewModel).enableActionLoading(this, this)
+    viewModel.enableActionLoading(this, this)
   }
 
   override fun onDismiss(dialogInterface: DialogInterface) {

@@ -13,11 +13,11 @@ abstract class LoadingFragment<VM : LoadingViewModel, B : ViewBinding>
   : VMFragment<VM, B>(), LoadingCallback {
 
   override fun initView() {
-    (viewModel as LoadingViewModel).enableActionLoading(this, this)
+    viewModel.enableActionLoading(this, this)
   }
 
   override fun show() {
-    FragmentActionLoading.show2(requireActivity().supportFragmentManager, android.R.id.content)
+    FragmentActionLoading.show(requireActivity().supportFragmentManager, android.R.id.content)
   }
 
   override fun hide() {
