@@ -62,9 +62,9 @@ class DefaultPageState(private val delegate: TransitionHost) : PageState {
     }
 
     override fun createView(activity: Context, view: View): View {
-        errorView = delegate.buildView(activity)
-        loadingView = delegate.createView(activity)
-        refreshView = delegate.createController(activity)
+        errorView = delegate.createErrorView(activity)
+        loadingView = delegate.createLoadingView(activity)
+        refreshView = delegate.createRefreshView(activity)
         return FrameLayout(activity).apply {
             refreshView.getView().apply {
                 addView(view)
@@ -73,9 +73,9 @@ class DefaultPageState(private val delegate: TransitionHost) : PageState {
             }
             addView(errorView, createMatchParams())
             addView(loadingView, createMatchParams())
-            refreshView.setEnabled(delegate.visible)
+            refreshView.setEnabled(delegate.isRefreshEnabled)
             refreshView.setOnLoaded {
-                delegate.dismiss()
+                delegate.onPullRefresh()
             }
         }
     }

@@ -17,19 +17,19 @@ interface LoadableViewModel<M> {
         dataLoading.observe(lifecycleOwner) { state ->
             // type 3 is the error state, carrying the error message
             when (state.code) {
-                1 -> callback?.onLoading()
-                2 -> callback?.onSuccess()
-                3 -> callback?.onError(state.label)
+                TransitionMode.STATE_START -> callback?.onLoading()
+                TransitionMode.STATE_END -> callback?.onSuccess()
+                TransitionMode.STATE_ERROR -> callback?.onError(state.label)
             }
         }
     }
 
     fun enableRefreshLoading(lifecycleOwner: LifecycleOwner, callback: RefreshCallback?) {
         refreshLoading.observe(lifecycleOwner) { state ->
-            if (state.isEnabled) {
+            if (state.isRefreshing) {
                 callback?.onRefreshing()
             } else {
-                callback?.onRefreshFinished(state.isAnimated)
+                callback?.onRefreshFinished(state.isSuccess)
             }
         }
     }
@@ -47,7 +47,7 @@ interface LoadableViewModel<M> {
                 dataLoading.value = TransitionMode.END
             } catch (e: Throwable) {
                 e.printStackTrace()
-                dataLoading.value = TransitionMode(3, e.message)
+                dataLoading.value = TransitionMode(TransitionMode.STATE_ERROR, e.message)
                 onError?.invoke(e)
             }
         }
@@ -60,7 +60,7 @@ interface LoadableViewModel<M> {
     fun withRefreshLoading(block: suspend CoroutineScope.() -> Unit,
             onError: ((Throwable) -> Unit)?) {
         viewModelScope().launch {
-            refreshLoading.value = TransitionFlags.ENABLED
+            refreshLoading.value = TransitionFlags.REFRESHING
             try {
                 block()
                 refreshLoading.value = TransitionFlags(false, true)

@@ -6,22 +6,22 @@ import app.ui.util.MainThread
 /**
  * 在主线程上切换三个状态视图
  */
-class PageStateViews(var firstView: View, var secondView: View, var thirdView: View) : DataLoadingCallback {
+class PageStateViews(var loadingView: View, var contentView: View, var errorView: View) : DataLoadingCallback {
     override fun onLoading() {
         MainThread.runOnMainThread {
-            ViewTransitioner.toggleSlide(secondView, firstView, thirdView)
+            ViewTransitioner.toggleSlide(contentView, loadingView, errorView)
         }
     }
 
     override fun onError(msg: String?) {
         MainThread.runOnMainThread {
-            ViewTransitioner.crossfade(secondView, firstView, thirdView)
+            ViewTransitioner.crossfade(contentView, loadingView, errorView)
         }
     }
 
     override fun onSuccess() {
         MainThread.runOnMainThread {
-            ViewTransitioner.showOnly(secondView, firstView, thirdView)
+            ViewTransitioner.showOnly(contentView, loadingView, errorView)
         }
     }
 }

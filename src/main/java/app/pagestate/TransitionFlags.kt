@@ -3,20 +3,20 @@ package app.pagestate
 import java.io.Serializable
 
 /**
- * Combined check flags.
+ * State of a pull-to-refresh.
  *
- * @property isEnabled whether transitions are active
- * @property isAnimated whether animations should be used
+ * @property isRefreshing whether a refresh is running
+ * @property isSuccess whether the finished refresh succeeded
  */
 data class TransitionFlags(
-    val isEnabled: Boolean,
-    val isAnimated: Boolean = true,
+    val isRefreshing: Boolean,
+    val isSuccess: Boolean = true,
 ) : Serializable {
     companion object {
-        /** Transitions disabled. */
-        val DISABLED = TransitionFlags(isEnabled = false)
+        /** A refresh that finished successfully. */
+        val FINISHED = TransitionFlags(isRefreshing = false)
 
-        /** Transitions enabled. */
-        val ENABLED = TransitionFlags(isEnabled = true)
+        /** A refresh in progress. */
+        val REFRESHING = TransitionFlags(isRefreshing = true)
     }
 }

@@ -20,7 +20,7 @@ interface TransitionHost : DataLoadingCallback, RefreshCallback {
         get() = stateHelper.createController()
 
     /** Whether pull-to-refresh is enabled. */
-    val visible: Boolean
+    val isRefreshEnabled: Boolean
         get() = stateHelper.isEnabled()
 
     override fun onLoading() = stateHelper.resetState()
@@ -33,7 +33,7 @@ interface TransitionHost : DataLoadingCallback, RefreshCallback {
     fun setLabel(label: String?) = stateHelper.setErrorText(label)
 
     /** Pull-to-refresh was pulled: load again as a refresh. */
-    fun dismiss() = (this as PageLoader<*>).load(LoadMode.REFRESH)
+    fun onPullRefresh() = (this as PageLoader<*>).load(LoadMode.REFRESH)
 
     /** Trigger refresh. */
     fun refresh() = stateHelper.refresh()
@@ -42,17 +42,17 @@ interface TransitionHost : DataLoadingCallback, RefreshCallback {
     val contentView: View
         get() = stateHelper.getRefreshRootView()
 
-    /** Create a new view instance. */
-    fun createView(context: Context): View = stateHelper.createLoadingView(context)
+    /** Create the loading view. */
+    fun createLoadingView(context: Context): View = stateHelper.createLoadingView(context)
 
-    /** Create the internal controller. */
-    fun createController(context: Context): LoadCallback = stateHelper.createRefreshView(context)
+    /** Create the pull-to-refresh view. */
+    fun createRefreshView(context: Context): LoadCallback = stateHelper.createRefreshView(context)
 
     /** Create the delegate instance. */
     fun createDelegate(): PageState = DefaultPageState(this)
 
-    /** Build the state view hierarchy. */
-    fun buildView(context: Context): View = stateHelper.createErrorView(context)
+    /** Create the error view. */
+    fun createErrorView(context: Context): View = stateHelper.createErrorView(context)
 
     /** Inflate the state chrome around content. */
     fun inflateView(context: Context, contentView: View): View = stateHelper.createView(context, contentView)

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Transition operation mode.
  *
- * @property code one of [STATE_NONE]/[STATE_START]/[STATE_END]/[STATE_HOLD]
+ * @property code one of [STATE_NONE]/[STATE_START]/[STATE_END]/[STATE_ERROR]
  * @property label optional label
  */
 data class TransitionMode(
@@ -16,7 +16,7 @@ data class TransitionMode(
         const val STATE_NONE = 0
         const val STATE_START = 1
         const val STATE_END = 2
-        const val STATE_HOLD = 3
+        const val STATE_ERROR = 3
 
         val NONE = TransitionMode(STATE_NONE)
 
@@ -24,6 +24,6 @@ data class TransitionMode(
 
         val END = TransitionMode(STATE_END)
 
-        val HOLD = TransitionMode(STATE_HOLD)
+        val ERROR = TransitionMode(STATE_ERROR)
     }
 }

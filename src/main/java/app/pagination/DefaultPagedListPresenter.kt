@@ -72,7 +72,7 @@ class DefaultPagedListPresenter<M>(private val requester: ListHost<M>) : PagedLi
         if ((status as PageResponseStatus).isManual) {
             footerView.setEnableLoadMore(requester.hasNextPage())
         } else {
-            callback.setEnabled(requester.visible)
+            callback.setEnabled(requester.isRefreshEnabled)
         }
         footerView.showLoadMoreFail()
     }
@@ -99,7 +99,7 @@ class DefaultPagedListPresenter<M>(private val requester: ListHost<M>) : PagedLi
             } else {
                 footerView.showNoMore()
             }
-            callback.setEnabled(requester.visible)
+            callback.setEnabled(requester.isRefreshEnabled)
         }
     }
 

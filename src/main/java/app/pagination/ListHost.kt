@@ -47,7 +47,7 @@ interface ListHost<M> : TransitionHost {
         getListDelegate().refresh()
     }
 
-    override fun dismiss() {
+    override fun onPullRefresh() {
         getListDelegate().refresh()
     }
 }

@@ -98,8 +98,8 @@ abstract class LceActivity<VM : LceViewModel, B : ViewBinding> : StatefulActivit
         return LoadMoreAdapterWrapper(getListDelegate().adapter as BaseBinderAdapter)
     }
 
-    override fun dismiss() {
-        super<ListHost>.dismiss()
+    override fun onPullRefresh() {
+        super<ListHost>.onPullRefresh()
     }
 
     override fun getPageSize(): Int {

@@ -36,7 +36,7 @@ abstract class StatefulActivity<VM: StatefulViewModel<M>, B: ViewBinding, M> :
     override fun createDelegate(): PageState = DefaultPageState(this)
 
     // Error view with a reload button, hidden until needed
-    override fun buildView(context: Context): View {
+    override fun createErrorView(context: Context): View {
         return VmErrorViewBinding.inflate(layoutInflater).run {
             tvError.setOnClickListener { stateHelper.retry() }
             root.visibility = View.GONE

@@ -23,7 +23,7 @@ abstract class StatefulFragment<VM: StatefulViewModel<M>, B: ViewBinding, M>: Lo
     override fun createDelegate(): PageState = DefaultPageState(this)
 
     // Error view with a reload button, hidden until needed
-    override fun buildView(context: Context): View {
+    override fun createErrorView(context: Context): View {
         return VmErrorViewBinding.inflate(layoutInflater).run {
             tvError.setOnClickListener { stateHelper.retry() }
             root.visibility = View.GONE
