@@ -52,7 +52,7 @@ class DefaultPagedListPresenter<M>(private val requester: ListHost<M>) : PagedLi
         }
     override val pageSize: Int
         get() {
-            return 20
+            return PAGE_SIZE
         }
 
     override fun createHelper(): PageDataHelper<M> {
@@ -104,49 +104,31 @@ class DefaultPagedListPresenter<M>(private val requester: ListHost<M>) : PagedLi
     }
 
     override fun loadMore() {
-        val request = requester
-        val loader = helper.nextPage
-        val status = pageSize
-        val currentPage = startPage
-        val deValue = ResponseState(loader, status, currentPage, cacheable = true, enabled = true)
-        log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${deValue}")
-        (request as PageLoader<*>).load(deValue)
+        val params = ResponseState(helper.nextPage, pageSize, startPage, cacheable = true, enabled = true)
+        log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${params}")
+        (requester as PageLoader<*>).load(params)
     }
 
     override fun refresh() {
-        val request = requester
-        val loader = startPage
-        val status = pageSize
-        val currentPage = startPage
-        val deValue = ResponseState(loader, status, currentPage, secure = true, enabled = true)
-        log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${deValue}")
-        (request as PageLoader<*>).load(deValue)
+        val params = ResponseState(startPage, pageSize, startPage, secure = true, enabled = true)
+        log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${params}")
+        (requester as PageLoader<*>).load(params)
     }
 
     override fun requestLoad(callback: LoadCallback) {
         callback.setEnabled(false)
-        val request = requester
-        val loader = helper.nextPage
-        val status = helper.pageSize
-        val currentPage = helper.initialPage
-        val deValue = ResponseState(loader, status, currentPage)
-        log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$deValue")
-        (request as PageLoader<*>).load(deValue)
+        val params = ResponseState(helper.nextPage, helper.pageSize, helper.initialPage)
+        log("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$params")
+        (requester as PageLoader<*>).load(params)
     }
 
     override fun setupRecyclerView(context: Context) {
-        val view = requester.getRecyclerView()
-        recyclerView = view
-        val layoutManager = requester.createLayoutManager(context)
-        this.layoutManager = layoutManager
-        val adapter = requester.createAdapter()
-        this.adapter = adapter
-        val itemDecoration = requester.createItemDecoration(context)
-        this.itemDecoration = itemDecoration
-        val footer = requester.createLoadMoreListener()
-        this.footerView = footer
-        val itemSource = requester.getItemSource()
-        this.helper = itemSource
+        recyclerView = requester.getRecyclerView()
+        this.layoutManager = requester.createLayoutManager(context)
+        this.adapter = requester.createAdapter()
+        this.itemDecoration = requester.createItemDecoration(context)
+        this.footerView = requester.createLoadMoreListener()
+        this.helper = requester.getItemSource()
         footerView.setEnableLoadMore(requester.hasNextPage())
         footerView.setOnLoadMore {
             loadMore()

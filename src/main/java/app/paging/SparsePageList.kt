@@ -56,9 +56,8 @@ class SparsePageList<M>(
 
     private fun dispatchItems() {
         mList.clear()
-        val keys = mPages.size()
-        for (i in 0 until keys) {
-            mPages.keyAt(i)
+        val count = mPages.size()
+        for (i in 0 until count) {
             val value = mPages.valueAt(i)
             mList.addAll(value)
         }
