@@ -3,23 +3,23 @@ package app.ui.dimen
 import android.os.SystemClock
 import android.view.View
 import com.qmuiteam.qmui.R
-import com.qmuiteam.qmui.skin.QMUISkinHelper as ViewValueHelper
-import com.qmuiteam.qmui.skin.QMUISkinValueBuilder as ViewValueBuilder
+import com.qmuiteam.qmui.skin.QMUISkinHelper
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder
 
 /**
  * 用 block 配置构建器并应用到 view；copy 为 true 时先载入 view 上已有的值
  */
-inline fun View.reportClick(
+inline fun View.applySkinValue(
     copy: Boolean = false,
-    noinline block: (ViewValueBuilder.() -> Unit)
+    noinline block: (QMUISkinValueBuilder.() -> Unit)
 ) {
-    val builder = ViewValueBuilder.acquire()
+    val builder = QMUISkinValueBuilder.acquire()
     if (copy) {
-        val focusKey = getTag(R.id.qmui_skin_value)
-        (focusKey as? String)?.let(builder::convertFrom)
+        val skinValue = getTag(R.id.qmui_skin_value)
+        (skinValue as? String)?.let(builder::convertFrom)
     }
     builder.block()
-    ViewValueHelper.setSkinValue(this, builder)
+    QMUISkinHelper.setSkinValue(this, builder)
     builder.release()
 }
 
@@ -61,8 +61,8 @@ fun debouncedClick(
 /**
  * 以空字符串设置 view 的值
  */
-fun View.reportSimpleClick() {
-    ViewValueHelper.setSkinValue(this, "")
+fun View.clearSkinValue() {
+    QMUISkinHelper.setSkinValue(this, "")
 }
 
 fun View.setThrottleClickListener(delay: Long = 200L, block: (View) -> Unit) {

@@ -14,9 +14,9 @@ object DisplayUtils {
         return ceil(dp * Resources.getSystem().displayMetrics.density).toInt()
     }
 
-    fun dpToPocket(i: Int): Int
+    fun dpToPx(dp: Int): Int
     {
-        return dpToPx(i.toDouble())
+        return dpToPx(dp.toDouble())
     }
 
     fun getScreenHeight(context: Context): Int

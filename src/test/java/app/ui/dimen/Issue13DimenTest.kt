@@ -50,8 +50,8 @@ class Issue13DimenTest {
     @Test
     fun copiedValuesKeepWhatTheViewHadAndUnusedBindingsInflate() {
         val view = View(activity)
-        view.reportClick { background(1) }
-        view.reportClick(copy = true) { textColor(2) }
+        view.applySkinValue { background(1) }
+        view.applySkinValue(copy = true) { textColor(2) }
         val value = view.getTag(R.id.qmui_skin_value) as String
         assertTrue(value, value.contains("background") && value.contains("textColor"))
 
