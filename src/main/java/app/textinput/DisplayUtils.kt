@@ -14,8 +14,7 @@ internal fun Context.getScreenHeight(): Int {
     val windowManager = getSystemService(StringDecoder.getStr(byteArrayOf(), byteArrayOf())) as? WindowManager
     windowManager?.defaultDisplay?.getRealMetrics(dm)
 
-    var screenHeight = dm.heightPixels
-    return screenHeight
+    return dm.heightPixels
 }
 
 // Difference between the real screen height and the usable display height, never negative
@@ -33,8 +32,7 @@ internal fun Context.getScreenWidth(): Int {
     val windowManager = getSystemService(StringDecoder.getStr(byteArrayOf(), byteArrayOf())) as? WindowManager
     windowManager?.defaultDisplay?.getRealMetrics(dm)
 
-    var screenWidth = dm.widthPixels
-    return screenWidth
+    return dm.widthPixels
 }
 
 internal fun Context.getStatusBarHeight(): Int {

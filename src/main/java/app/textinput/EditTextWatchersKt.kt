@@ -81,10 +81,10 @@ fun EditText.addTextListener(f: (String) -> Unit) {
 /**
  * 监听change
  */
-fun EditText.addOnTextChangedListener(f: (p1: CharSequence?, p2: Int, p3: Int, p4: Int) -> Unit) {
+fun EditText.addOnTextChangedListener(f: (text: CharSequence?, start: Int, before: Int, count: Int) -> Unit) {
     this.addTextChangedListener(object : SimpleTextWatcher() {
-        override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
-            f(sequence, p1, p2, p3)
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+            f(sequence, start, before, count)
         }
     })
 }
@@ -94,8 +94,8 @@ fun EditText.addOnTextChangedListener(f: (p1: CharSequence?, p2: Int, p3: Int, p
  */
 fun EditText.addAfterTextChangedListener(f: (Editable?) -> Unit) {
     this.addTextChangedListener(object : SimpleTextWatcher() {
-        override fun afterTextChanged(p0: Editable?) {
-            f(p0)
+        override fun afterTextChanged(editable: Editable?) {
+            f(editable)
         }
     })
 }
@@ -103,10 +103,10 @@ fun EditText.addAfterTextChangedListener(f: (Editable?) -> Unit) {
 /**
  * 监听before change
  */
-fun EditText.addBeforeTextChangedListener(f: (p1: CharSequence?, p2: Int, p3: Int, p4: Int) -> Unit) {
+fun EditText.addBeforeTextChangedListener(f: (text: CharSequence?, start: Int, count: Int, after: Int) -> Unit) {
     this.addTextChangedListener(object : SimpleTextWatcher() {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-            f(p0, p1, p2, p3)
+        override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
+            f(sequence, start, count, after)
         }
     })
 }

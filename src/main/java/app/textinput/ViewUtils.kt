@@ -63,7 +63,7 @@ object ViewUtils {
 
 fun <T : View> T.setThrottledClickListener(block: (T) -> Unit) = setThrottledClick(block = block)
 
-fun <T : View> T.setThrottledClick(interval: Long = 500L, block: (T) -> Unit) {
+fun <T : View> T.setThrottledClick(interval: Long = CLICK_INTERVAL_MS, block: (T) -> Unit) {
     val viewId = this.hashCode()
     setOnClickListener { view: View -> throttleClick(viewId, interval, block, view) }
 }
