@@ -37,12 +37,12 @@ fun parseTime(
 
 fun formatHours(
     value: Long,
-    emptyValue: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    leadingZero: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 ): String {
     val hours = value / MILLIS_PER_HOUR
     return when {
-        hours <= 0 -> emptyValue + "0"
-        hours < 10 -> emptyValue + hours
+        hours <= 0 -> leadingZero + "0"
+        hours < 10 -> leadingZero + hours
         hours >= 24 -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
         else -> hours.toString()
     }
@@ -50,13 +50,13 @@ fun formatHours(
 
 fun formatMinutes(
     value: Long,
-    nullValue: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    leadingZero: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 ): String {
     val hour = value / MILLIS_PER_HOUR
     val minute = (value - hour * MILLIS_PER_HOUR) / MILLIS_PER_MINUTE
     return when {
-        minute <= 0 -> nullValue + "0"
-        minute < 10 -> nullValue + minute
+        minute <= 0 -> leadingZero + "0"
+        minute < 10 -> leadingZero + minute
         minute >= 59 -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
         else -> minute.toString()
     }
@@ -64,12 +64,12 @@ fun formatMinutes(
 
 fun formatSeconds(
     value: Long,
-    elpase: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    leadingZero: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 ): String {
     val second = value % MILLIS_PER_MINUTE / MILLIS_PER_SECOND
     return when {
-        second <= 0 -> elpase + "0"
-        second < 10 -> elpase + second
+        second <= 0 -> leadingZero + "0"
+        second < 10 -> leadingZero + second
         second >= 59 -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
         else -> second.toString()
     }

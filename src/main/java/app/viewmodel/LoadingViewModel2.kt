@@ -31,13 +31,13 @@ interface LoadingViewModel2 {
     }
 
 
-    fun <T> MutableLiveData<T>.update(block: suspend CoroutineScope.() -> T, interference: ((Throwable) -> Unit)?): MutableLiveData<T> {
+    fun <T> MutableLiveData<T>.update(block: suspend CoroutineScope.() -> T, onError: ((Throwable) -> Unit)?): MutableLiveData<T> {
         viewModelScope().launch {
             try {
                 value = block()
             } catch (e: Throwable) {
                 e.printStackTrace()
-                interference?.invoke(e)
+                onError?.invoke(e)
             }
         }
         return this

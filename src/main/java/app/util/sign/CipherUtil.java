@@ -38,17 +38,16 @@ import javax.crypto.spec.SecretKeySpec;
             return null;
         }
 
-        public static byte[] decryptBytes(byte[] str1) {
+        public static byte[] decryptBytes(byte[] src) {
             try {
-                byte[] decoded = Base64.decode(str1, Base64.NO_WRAP);
-                IvParameterSpec zeroIv = new IvParameterSpec(signKey.getBytes());
+                byte[] decoded = Base64.decode(src, Base64.NO_WRAP);
+                IvParameterSpec iv = new IvParameterSpec(signKey.getBytes());
                 SecretKeySpec key = new SecretKeySpec(signKey.getBytes(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Cipher cipher = Cipher.getInstance(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                cipher.init(Cipher.DECRYPT_MODE, key, zeroIv);
-                byte[] encrypted = cipher.doFinal(decoded);
-                return encrypted;
+                cipher.init(Cipher.DECRYPT_MODE, key, iv);
+                return cipher.doFinal(decoded);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -57,12 +56,12 @@ import javax.crypto.spec.SecretKeySpec;
 
         public static byte[] encryptBytes(byte[] src) {
             try {
-                IvParameterSpec zeroIv = new IvParameterSpec(signKey.getBytes());
+                IvParameterSpec iv = new IvParameterSpec(signKey.getBytes());
                 SecretKeySpec key = new SecretKeySpec(signKey.getBytes(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Cipher cipher = Cipher.getInstance(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                cipher.init(Cipher.ENCRYPT_MODE, key, zeroIv);
+                cipher.init(Cipher.ENCRYPT_MODE, key, iv);
                 byte[] encrypted = cipher.doFinal(src);
                 return Base64.encode(encrypted, Base64.NO_WRAP);
             } catch (Exception e) {

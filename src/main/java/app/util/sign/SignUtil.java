@@ -66,11 +66,11 @@ import java.util.Random;
         public static String toHex(byte[] raw) {
             String result = "";
             for (int i = 0; i < raw.length; i++) {
-                String toHex = Integer.toHexString(0xFF & raw[i]);
-                if (toHex.length() == 1) {
-                    result = result + StringDecoder.decode(new byte[]{}, new byte[]{}) + toHex;
+                String hex = Integer.toHexString(0xFF & raw[i]);
+                if (hex.length() == 1) {
+                    result = result + StringDecoder.decode(new byte[]{}, new byte[]{}) + hex;
                 } else {
-                    result = result + toHex;
+                    result = result + hex;
                 }
             }
             return result;
