@@ -21,28 +21,28 @@ object NoteRepository {
 
     fun getDao(): AppInfoDao = database.appInfoDao()
 
-    suspend fun getAllNotes(): List<AppInfoEntity> {
+    suspend fun getAllEntries(): List<AppInfoEntity> {
         // Dao calls block, so they run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             getDao().getAll()
         }
     }
 
-    suspend fun insertNote(noteEntity: AppInfoEntity) {
+    suspend fun insertEntry(entity: AppInfoEntity) {
         return withContext(Dispatchers.IO) {
-            getDao().insert(noteEntity)
+            getDao().insert(entity)
         }
     }
 
-    suspend fun updateNote(noteEntity: AppInfoEntity) {
+    suspend fun updateEntry(entity: AppInfoEntity) {
         return withContext(Dispatchers.IO) {
-            getDao().update(noteEntity)
+            getDao().update(entity)
         }
     }
 
-    suspend fun deleteNote(noteEntity: AppInfoEntity) {
+    suspend fun deleteEntry(entity: AppInfoEntity) {
         return withContext(Dispatchers.IO) {
-            getDao().delete(noteEntity)
+            getDao().delete(entity)
         }
     }
 }

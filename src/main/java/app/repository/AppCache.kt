@@ -93,16 +93,16 @@ object AppCache : KeyValueStore {
     }
 
     suspend fun removeEntry(entity: AppInfoEntity): Unit =
-        withContext(Dispatchers.IO) { NoteRepository.deleteNote(entity) }
+        withContext(Dispatchers.IO) { NoteRepository.deleteEntry(entity) }
 
 
     /**
      * Entries whose package is no longer installed are left out of the result.
      */
     suspend fun loadFilteredEntries(): MutableList<AppInfoEntity> =
-        withContext(Dispatchers.IO) { NoteRepository.getAllNotes().filter { ToastUtils.isInstalled(it.packName) }.toMutableList() }
+        withContext(Dispatchers.IO) { NoteRepository.getAllEntries().filter { ToastUtils.isInstalled(it.packName) }.toMutableList() }
     suspend fun saveEntry(entity: AppInfoEntity): Unit =
-        withContext(Dispatchers.IO) { NoteRepository.insertNote(entity) }
+        withContext(Dispatchers.IO) { NoteRepository.insertEntry(entity) }
 
     suspend fun loadRecords(): List<Note> = withContext(Dispatchers.IO) {
         NoteRepository2.getAllNotes()

@@ -82,7 +82,7 @@ class HomeShortcutsTest {
     @Test
     fun tappingAnUninstalledShortcutSaysSoAndRemovesIt() {
         install("com.example.gone", "Gone")
-        runBlocking { NoteRepository.insertNote(AppInfoEntity(name = "Gone", packName = "com.example.gone", isAdd = false)) }
+        runBlocking { NoteRepository.insertEntry(AppInfoEntity(name = "Gone", packName = "com.example.gone", isAdd = false)) }
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup().get()
         val grid = waitFor { views(main.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeAppAdapter } }
         waitFor { (grid.adapter as HomeAppAdapter).data.size == 2 }
@@ -90,7 +90,7 @@ class HomeShortcutsTest {
 
         item(grid, 0).performClick()
         waitFor { ShadowToast.showedToast("应用已被卸载无法打开") }
-        waitFor { runBlocking { NoteRepository.getAllNotes() }.isEmpty() }
+        waitFor { runBlocking { NoteRepository.getAllEntries() }.isEmpty() }
     }
 
     @Test
