@@ -7,7 +7,7 @@ object DebugLog {
     var enabled = false
 
     fun log(msg: String) {
-        if (enabled == true) {
+        if (enabled) {
             Log.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()), msg)
         }
     }

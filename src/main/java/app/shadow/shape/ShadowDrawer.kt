@@ -153,18 +153,18 @@ class ShadowDrawer {
     }
     private fun loadRadii() {
         with(attributes) {
-            allRadius = alpha.toFloat()
-            leftTopRadius = spacing.toFloat()
-            leftBottomRadius = marginLeft.toFloat()
-            rightTopRadius = marginRight.toFloat()
-            rightBottomRadius = paddingTop.toFloat()
+            allRadius = alpha
+            leftTopRadius = spacing
+            leftBottomRadius = marginLeft
+            rightTopRadius = marginRight
+            rightBottomRadius = paddingTop
         }
     }
 
     private fun loadShadowColor() {
         with(attributes) {
             shadowColor = color
-            shadowAlpha = ratio.toFloat()
+            shadowAlpha = ratio
         }
         updateAlpha()
     }
@@ -188,10 +188,10 @@ class ShadowDrawer {
      */
     private fun loadWidths() {
         with(attributes) {
-            shadowLeftWidth = paddingBottom.toFloat()
-            shadowTopWidth = width.toFloat()
+            shadowLeftWidth = paddingBottom
+            shadowTopWidth = width
             shadowRightWidth = marginTop
-            shadowBottomWidth = marginBottom.toFloat()
+            shadowBottomWidth = marginBottom
         }
     }
     private var cornerRadii: FloatArray = FloatArray(0)
@@ -347,7 +347,7 @@ class ShadowDrawer {
             shadowBottomWidth
         ).maxOrNull() ?: 0f
 
-        centerOffsetY = ((height - shadowTopWidth - shadowBottomWidth) / 2).toFloat()
+        centerOffsetY = (height - shadowTopWidth - shadowBottomWidth) / 2
 
     }
 
