@@ -1,5 +1,5 @@
-// Stand-in for the analytics and config server that the app's Retrofit interfaces (LanvaVio.LoadMoreListener,
-// api.LoadMoreListener) talk to: it registers devices (a new udid per new device, the stored one for a known
+// Stand-in for the analytics and config server that the app's Retrofit interfaces (LanvaVio.AnalyticsApi,
+// api.ConfigApi) talk to: it registers devices (a new udid per new device, the stored one for a known
 // device), stores and acknowledges events and installed-app batches, and serves the remote config from an
 // editable JSON file. JDK's HTTP server with Gson; state lives in memory while it runs.
 // Start: java -cp <gson jar> stubs/server/AnalyticsServer.java [port] [config file]

@@ -117,8 +117,8 @@ internal object DeviceRegistrar {
 
 
     // built per call, so each start's base URL counts
-    private val service: LoadMoreListener
-        get() = PrefsHelper.createService(PrefsHelper.getChannelKey(), LoadMoreListener::class.java)
+    private val service: AnalyticsApi
+        get() = PrefsHelper.createService(PrefsHelper.getChannelKey(), AnalyticsApi::class.java)
 
     private var retryCount = 0
 }

@@ -1,7 +1,7 @@
 package ixsaVex
 
 import analytics.event.PrefsHelper
-import app.util.sign.CipherUtil as AesCipher
+import app.util.sign.CipherUtil
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import java.io.IOException
@@ -36,7 +36,7 @@ class GsonRequestBodyConverter<T>(
             PrefsHelper.logLong(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "<<<<<<request_body>>>>>>".plus(String(bytes)))
         }
         if (!skipCompression) {
-            bytes = AesCipher.encryptBytes(bytes)
+            bytes = CipherUtil.encryptBytes(bytes)
         }
         return RequestBody.create(mediaType, bytes)
     }

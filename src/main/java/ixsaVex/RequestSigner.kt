@@ -1,6 +1,6 @@
 package ixsaVex
 
-import app.util.sign.SignUtil as SignUtils
+import app.util.sign.SignUtil
 import com.google.gson.Gson
 
 object RequestSigner {
@@ -21,7 +21,7 @@ object RequestSigner {
 
     fun collectSignInputs(): List<String> {
         val now = System.currentTimeMillis().toString()
-        val nonce: String = SignUtils.randomNonce()
+        val nonce: String = SignUtil.randomNonce()
         return listOf(now, nonce)
     }
 
@@ -30,6 +30,6 @@ object RequestSigner {
         if (!params.contains(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             params.add(0, text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
-        return SignUtils.signParams(params)
+        return SignUtil.signParams(params)
     }
 }

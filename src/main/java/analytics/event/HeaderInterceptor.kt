@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder
 import kotlin.text.Charsets
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.util.sign.CipherUtil as AesCipher
+import app.util.sign.CipherUtil
 import ixsaVex.RequestSigner
 import text.StringDecoder as StringTable
 
@@ -41,7 +41,7 @@ object HeaderInterceptor : Interceptor {
                 String(Base64.encode(value.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), Charsets.UTF_8)
             } else {
                 String(
-                    AesCipher.encryptBytes(value.toByteArray(Charsets.UTF_8)),
+                    CipherUtil.encryptBytes(value.toByteArray(Charsets.UTF_8)),
                     Charsets.UTF_8
                 )
             }

@@ -29,7 +29,7 @@ object RemoteConfigManager {
     val apiService
         get() = PrefsHelper.createService(
             baseUrl,
-            api.LoadMoreListener::class.java
+            api.ConfigApi::class.java
         )
 
     val cache = MMKV.mmkvWithID(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))

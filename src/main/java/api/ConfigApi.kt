@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /** The analytics server's remote-config endpoint. */
-interface LoadMoreListener {
+interface ConfigApi {
     @GET("config")
     suspend fun requestConfig(@Query("key") key: String): ApiRes<AppConfig>
 }

@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /** The analytics server's device and event endpoints. */
-interface LoadMoreListener {
+interface AnalyticsApi {
     @POST("device/register")
     suspend fun register(@Body header: HeaderBean): ApiRes<RegisterBean>
 
