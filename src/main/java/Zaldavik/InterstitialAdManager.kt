@@ -3,7 +3,7 @@ package Zaldavik
 import android.app.Activity
 import android.content.Context
 import app.report.AdConstants
-import app.report.Tracking as tracking
+import app.report.Tracking
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitial
@@ -16,7 +16,7 @@ object InterstitialAdManager {
 
     private val autoLoadListener = object : ATInterstitialAutoLoadListener {
         override fun onInterstitialAutoLoaded(placementId: String) {
-            tracking.reportEvent(
+            Tracking.reportEvent(
                 placementMap[placementId] ?: "",
                 placementId,
                 AdConstants.INTERSTITIAL
@@ -24,7 +24,7 @@ object InterstitialAdManager {
         }
 
         override fun onInterstitialAutoLoadFail(placementId: String, error: AdError) {
-            tracking.reportZeroEvent(
+            Tracking.reportZeroEvent(
                 placementMap[placementId] ?: "",
                 placementId,
                 AdConstants.INTERSTITIAL
@@ -37,8 +37,8 @@ object InterstitialAdManager {
     ) = ATInterstitialAutoAd.init(context, null, autoLoadListener)
 
     fun addPlacement(placementId: String) {
-        placementMap[placementId] = tracking.generateUuid()
-        tracking.reportEventNoCount(
+        placementMap[placementId] = Tracking.generateUuid()
+        Tracking.reportEventNoCount(
             placementMap[placementId]!!,
             placementId, AdConstants.INTERSTITIAL
         )
@@ -60,7 +60,7 @@ object InterstitialAdManager {
         onLoadFailed: ((AdError?) -> Unit)? = null,
         onVideoError: ((AdError?) -> Unit)? = null
     ) {
-        val uuid = tracking.generateUuid()
+        val uuid = Tracking.generateUuid()
         val adConstants = AdConstants.INTERSTITIAL
         ATInterstitial(activity, placementId).also {
             it.setAdListener(
@@ -78,7 +78,7 @@ object InterstitialAdManager {
                 )
             )
         }.load()
-        tracking.reportEventNoCount(uuid, placementId, adConstants)
+        Tracking.reportEventNoCount(uuid, placementId, adConstants)
     }
 
     fun showAd(

@@ -2,7 +2,7 @@ package Zaldavik
 
 import android.app.Activity
 import app.report.AdConstants
-import app.report.Tracking as tracking
+import app.report.Tracking
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitial
@@ -22,7 +22,7 @@ class LoadEventListener(
 ) : ATInterstitialListener {
     override fun onInterstitialAdClicked(info: ATAdInfo) {
         onClicked?.invoke(info)
-        tracking.reportEventWithCount(
+        Tracking.reportEventWithCount(
             uuid, placementId,
             info.networkFirmId, adConstants
         )
@@ -30,26 +30,26 @@ class LoadEventListener(
 
     override fun onInterstitialAdClose(info: ATAdInfo) {
         onClosed?.invoke(info)
-        tracking.reportEventWithCountOnly(
+        Tracking.reportEventWithCountOnly(
             uuid, placementId,
             info.networkFirmId, adConstants
         )
     }
 
     override fun onInterstitialAdLoadFail(error: AdError?) {
-        tracking.reportZeroEvent(uuid, placementId, adConstants)
+        Tracking.reportZeroEvent(uuid, placementId, adConstants)
         onLoadFailed?.invoke(error)
     }
 
     // Shows the ad as soon as it has loaded
     override fun onInterstitialAdLoaded() {
-        tracking.reportEvent(uuid, placementId, adConstants)
+        Tracking.reportEvent(uuid, placementId, adConstants)
         interstitial.show(activity)
     }
 
     override fun onInterstitialAdShow(info: ATAdInfo) {
         onShown?.invoke(info)
-        tracking.reportEventWithValues(
+        Tracking.reportEventWithValues(
             uuid, placementId,
             info.networkFirmId, info.ecpm, adConstants
         )

@@ -1,7 +1,7 @@
 package Zaldavik
 
 import app.report.AdConstants
-import app.report.Tracking as tracking
+import app.report.Tracking
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoEventListener
@@ -14,7 +14,7 @@ class ShowEventListener(
 ) : ATInterstitialAutoEventListener() {
     override fun onInterstitialAdClicked(info: ATAdInfo) {
         onClicked?.invoke(info)
-        tracking.reportEventWithCount(
+        Tracking.reportEventWithCount(
             InterstitialAdManager.placementMap[info.topOnPlacementId] ?: "",
             info.topOnPlacementId,
             info.networkFirmId,
@@ -24,7 +24,7 @@ class ShowEventListener(
 
     override fun onInterstitialAdClose(info: ATAdInfo) {
         onClosed?.invoke(info)
-        tracking.reportEventWithCountOnly(
+        Tracking.reportEventWithCountOnly(
             InterstitialAdManager.placementMap[info.topOnPlacementId] ?: "",
             info.topOnPlacementId,
             info.networkFirmId,
@@ -34,7 +34,7 @@ class ShowEventListener(
 
     override fun onInterstitialAdShow(info: ATAdInfo) {
         onShown?.invoke(info)
-        tracking.reportEventWithValues(
+        Tracking.reportEventWithValues(
             InterstitialAdManager.placementMap[info.topOnPlacementId] ?: "",
             info.topOnPlacementId,
             info.networkFirmId,

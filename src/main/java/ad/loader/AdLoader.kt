@@ -1,6 +1,6 @@
 package ad.loader
 
-import app.ads.AdRouter as Manager
+import app.ads.AdRouter
 import android.app.Activity
 import android.util.Log
 import android.view.View
@@ -31,7 +31,7 @@ object AdLoader {
         val result = AdResult()
         return try {
             suspendCancellableCoroutine { cont ->
-                Manager.showInterstitialAd(
+                AdRouter.showInterstitialAd(
                     activity,
                     placement,
                     { onCall -> result.apply {
@@ -60,11 +60,11 @@ object AdLoader {
      * Displays the ad for a placement, choosing the bidding or the waterfall path
      */
     fun displayAd(activity: Activity, placement: String) {
-        if (Manager.hasPlacement(placement)) {
-            if (Manager.isAdReady(placement))
-                Manager.showInterstitialAd(activity, placement)
+        if (AdRouter.hasPlacement(placement)) {
+            if (AdRouter.isAdReady(placement))
+                AdRouter.showInterstitialAd(activity, placement)
         } else {
-            Manager.showRewardAd(activity, placement)
+            AdRouter.showRewardAd(activity, placement)
         }
     }
 
@@ -72,7 +72,7 @@ object AdLoader {
      * Passes the id on to the manager and logs it
      */
     fun trackPlacement(userId: String) {
-        Manager.preloadAd(userId)
+        AdRouter.preloadAd(userId)
         log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + userId)
     }
 
@@ -83,7 +83,7 @@ object AdLoader {
         val result = AdResult()
         return try {
             suspendCancellableCoroutine { cont ->
-                Manager.showRewardAd(
+                AdRouter.showRewardAd(
                     activity,
                     placement,
                     { onCall -> result.apply {
@@ -114,9 +114,9 @@ object AdLoader {
             result.failed = true
             return result
         }
-        return if (Manager.hasPlacement(placement)) {
+        return if (AdRouter.hasPlacement(placement)) {
             log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement + StringCipher.decode(byteArrayOf(), byteArrayOf()))
-            if (Manager.isAdReady(placement)) {
+            if (AdRouter.isAdReady(placement)) {
                 log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement)
                 loadBidding(activity, placement)
             } else {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.report.AdConstants
 import app.report.DebugLog
-import app.report.Tracking as EventTracker
+import app.report.Tracking
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNative
@@ -55,12 +55,12 @@ internal class ConfigHolder(
 
             nativeAd?.setNativeEventListener(object : ATNativeEventExListener {
                 override fun onAdImpressed(view: ATNativeAdView, adInfo: ATAdInfo) {
-                    EventTracker.reportEventWithValues(requestId, adInfo.getTopOnPlacementId(), adInfo.getNetworkFirmId(), adInfo.getEcpm(), AdConstants.NATIVE)
+                    Tracking.reportEventWithValues(requestId, adInfo.getTopOnPlacementId(), adInfo.getNetworkFirmId(), adInfo.getEcpm(), AdConstants.NATIVE)
                     adListener?.onAdImpressed()
                 }
 
                 override fun onAdClicked(view: ATNativeAdView, adInfo: ATAdInfo) {
-                    EventTracker.reportEventWithCount(requestId, adInfo.getTopOnPlacementId(), adInfo.getNetworkFirmId(), AdConstants.NATIVE)
+                    Tracking.reportEventWithCount(requestId, adInfo.getTopOnPlacementId(), adInfo.getNetworkFirmId(), AdConstants.NATIVE)
                     adListener?.onAdClicked()
                 }
 
@@ -82,7 +82,7 @@ internal class ConfigHolder(
                     nativeAd?.destory()
                     container.visibility = View.GONE
                     adListener?.onAdClosed()
-                    EventTracker.reportEventWithCountOnly(requestId, adInfo.getTopOnPlacementId(), adInfo.getNetworkFirmId(), AdConstants.NATIVE)
+                    Tracking.reportEventWithCountOnly(requestId, adInfo.getTopOnPlacementId(), adInfo.getNetworkFirmId(), AdConstants.NATIVE)
                 }
 
             })
@@ -116,16 +116,16 @@ internal class ConfigHolder(
     }
 
     fun loadAd(width: Int, height: Int) {
-        requestId = EventTracker.generateUuid()
-        EventTracker.reportEventNoCount(requestId, placementId, AdConstants.NATIVE)
+        requestId = Tracking.generateUuid()
+        Tracking.reportEventNoCount(requestId, placementId, AdConstants.NATIVE)
         atNative = ATNative(context, placementId, object : ATNativeNetworkListener {
             override fun onNativeAdLoaded() {
-                EventTracker.reportEvent(requestId, placementId, AdConstants.NATIVE)
+                Tracking.reportEvent(requestId, placementId, AdConstants.NATIVE)
                 renderAd()
             }
 
             override fun onNativeAdLoadFail(adError: AdError) {
-                EventTracker.reportZeroEvent(requestId, placementId, AdConstants.NATIVE)
+                Tracking.reportZeroEvent(requestId, placementId, AdConstants.NATIVE)
             }
         })
         val map = HashMap<String, Any>()
