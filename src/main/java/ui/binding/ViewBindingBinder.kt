@@ -18,7 +18,7 @@ abstract class ViewBindingBinder<T, VB : ViewBinding> : QuickViewBindingItemBind
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, group: ViewGroup, i: Int): VB {
+    override fun onCreateViewBinding(inflater: LayoutInflater, group: ViewGroup, viewType: Int): VB {
         // 从泛型参数中找到 ViewBinding 子类，反射调用其静态方法创建实例
         val bindingClass = TypeArgumentFinder.findSuperTypeArgument(javaClass, ViewBinding::class.java)
 
@@ -26,8 +26,7 @@ abstract class ViewBindingBinder<T, VB : ViewBinding> : QuickViewBindingItemBind
             it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType))
         }
 
-        val invoke = createMethod.invoke(null, inflater, group, false)
-        val viewBinding = invoke as ViewBinding
+        val viewBinding = createMethod.invoke(null, inflater, group, false) as ViewBinding
 
         onViewBindingCreated(viewBinding as VB)
         return viewBinding as VB
