@@ -36,7 +36,7 @@ internal object DeviceRegistrar {
                 PrefsHelper.saveUserName(data.risk_tags ?: "")
                 PrefsHelper.savePair(udid, bucketId)
                 PrefsHelper.saveKeyF(data.activation_time ?: "")
-                PrefsHelper.saveKeyH(data.market_code)
+                PrefsHelper.saveMarketCode(data.market_code)
                 PrefsHelper.saveInt(data.risk_level)
                 PrefsHelper.saveRegistered(true, RegisterManager.trackingEnabled)
 

@@ -23,7 +23,7 @@ object AppLifecycleTracker {
     const val MIN_INTERVAL_MS = 60_000L
 
     fun setImei(accid: String) {
-        PrefsHelper.saveKeyD(accid)
+        PrefsHelper.saveImei(accid)
         scope.launch { RegisterManager.syncImeiState() }
     }
 
@@ -97,8 +97,8 @@ object AppLifecycleTracker {
      */
     fun setUserInfo(cid: String?, oaid: String?) {
         if (cid == null) return
-        PrefsHelper.saveKeyA(cid)
-        PrefsHelper.saveKeyE(oaid ?: "")
+        PrefsHelper.saveCid(cid)
+        PrefsHelper.saveOaid(oaid ?: "")
         scope.launch { RegisterManager.syncUdidState() }
     }
 

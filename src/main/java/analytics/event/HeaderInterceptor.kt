@@ -78,7 +78,7 @@ object HeaderInterceptor : Interceptor {
         val mmkv = PrefsHelper.mmkv
         val name = AppUtils.nullIfBlank(PrefsHelper.getStoredName())
         val androidId = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
-        val deviceCode = AppUtils.nullIfBlank(PrefsHelper.storedDeviceCode)
+        val deviceCode = AppUtils.nullIfBlank(PrefsHelper.storedImei)
         val vendor = PrefsHelper.deviceVendor
         val model = PrefsHelper.deviceModel
         val incremental = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
@@ -94,10 +94,10 @@ object HeaderInterceptor : Interceptor {
         val market = HeaderBean.Market(PrefsHelper.getTokenKey(), ua)
         val deviceInfo = AppUtils.nullIfBlank(PrefsHelper.storedDeviceInfo())
         val deviceDetail = AppUtils.nullIfBlank(PrefsHelper.storedDeviceDetail())
-        val deviceExtra = AppUtils.nullIfBlank(PrefsHelper.storedDeviceExtra)
+        val deviceExtra = AppUtils.nullIfBlank(PrefsHelper.storedCid)
         val code = AppUtils.nullIfBlank(PrefsHelper.getStoredCode())
-        val network = AppUtils.nullIfBlank(PrefsHelper.storedChannel)
-        val carrier = AppUtils.nullIfBlank(PrefsHelper.storedOrEmpty)
+        val network = AppUtils.nullIfBlank(PrefsHelper.storedMarketCode)
+        val carrier = AppUtils.nullIfBlank(PrefsHelper.storedOaid)
         val storedPackage = PrefsHelper.findStoredOrZero()
         val storedId = AppUtils.nullIfBlank(PrefsHelper.getStoredId())
         val mobile = AppUtils.nullIfBlank(PrefsHelper.getStoredMobile())

@@ -368,16 +368,16 @@ object PrefsHelper {
     }
 
     // Device facts set through AppLifecycleTracker and the register answer, each under its own name
-    fun saveKeyA(cid: String) = mmkv.encode("cid", cid)
-    fun saveKeyD(imei: String) = mmkv.encode("imei", imei)
-    fun saveKeyE(oaid: String) = mmkv.encode("oaid", oaid)
-    fun saveKeyH(marketCode: String?) = mmkv.encode("market_code", marketCode)
+    fun saveCid(cid: String) = mmkv.encode("cid", cid)
+    fun saveImei(imei: String) = mmkv.encode("imei", imei)
+    fun saveOaid(oaid: String) = mmkv.encode("oaid", oaid)
+    fun saveMarketCode(marketCode: String?) = mmkv.encode("market_code", marketCode)
 
     private fun stored(key: String) = mmkv.decodeString(key) ?: ""
-    val storedDeviceCode get() = stored("imei")
-    val storedDeviceExtra get() = stored("cid")
-    val storedChannel get() = stored("market_code")
-    val storedOrEmpty get() = stored("oaid")
+    val storedImei get() = stored("imei")
+    val storedCid get() = stored("cid")
+    val storedMarketCode get() = stored("market_code")
+    val storedOaid get() = stored("oaid")
     fun storedDeviceInfo() = stored("device_info")
     fun storedDeviceDetail() = stored("device_detail")
     val deviceVendor: String get() = android.os.Build.MANUFACTURER
