@@ -5,7 +5,7 @@ import android.content.Context
 import app.ads.AdSdkManager
 import app.report.AdConstants
 import app.report.DebugLog
-import app.report.Tracking as EventReporter
+import app.report.Tracking
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATSDKUtils
 import com.anythink.core.api.AdError
@@ -21,12 +21,12 @@ object RewardVideoAds {
     private val autoLoadListener = object : ATRewardVideoAutoLoadListener {
         override fun onRewardVideoAutoLoaded(placementId: String) {
             val id = placementMap[placementId] ?: ""
-            EventReporter.reportEvent(id, placementId, AdConstants.DEFAULT)
+            Tracking.reportEvent(id, placementId, AdConstants.DEFAULT)
         }
 
         override fun onRewardVideoAutoLoadFail(placementId: String, er: AdError) {
             val id = placementMap[placementId] ?: ""
-            EventReporter.reportZeroEvent(id, placementId, AdConstants.DEFAULT)
+            Tracking.reportZeroEvent(id, placementId, AdConstants.DEFAULT)
         }
     }
 
@@ -35,8 +35,8 @@ object RewardVideoAds {
     }
 
     fun addPlacement(placementId: String) {
-        placementMap[placementId] = EventReporter.generateUuid()
-        EventReporter.reportEventNoCount(
+        placementMap[placementId] = Tracking.generateUuid()
+        Tracking.reportEventNoCount(
             placementMap[placementId]!!,
             placementId,
             AdConstants.DEFAULT
@@ -77,26 +77,26 @@ object RewardVideoAds {
         onPlayClicked: (() -> Unit)? = null,
         onReward: ((revenue: Map<String, Any?>) -> Unit)? = null
     ) {
-        val id = EventReporter.generateUuid()
+        val id = Tracking.generateUuid()
         val type = AdConstants.DEFAULT
         val rewardedVideoAd = ATRewardVideoAd(activity, placementId)
 
         rewardedVideoAd.setAdListener(object : ATRewardVideoListener {
             override fun onRewardedVideoAdLoaded() {
                 onLoaded?.invoke()
-                EventReporter.reportEvent(id, placementId, type)
+                Tracking.reportEvent(id, placementId, type)
                 // The ad is shown as soon as it has loaded
                 rewardedVideoAd.show(activity)
             }
 
             override fun onRewardedVideoAdFailed(errorCode: AdError?) {
                 onFailed?.invoke()
-                EventReporter.reportZeroEvent(id, placementId, type)
+                Tracking.reportZeroEvent(id, placementId, type)
             }
 
             override fun onRewardedVideoAdPlayStart(entity: ATAdInfo) {
                 onPlayStart?.invoke()
-                EventReporter.reportEventWithValues(id, placementId, entity.networkFirmId, entity.ecpm, type)
+                Tracking.reportEventWithValues(id, placementId, entity.networkFirmId, entity.ecpm, type)
             }
 
             override fun onRewardedVideoAdPlayEnd(entity: ATAdInfo) {
@@ -109,12 +109,12 @@ object RewardVideoAds {
 
             override fun onRewardedVideoAdClosed(entity: ATAdInfo) {
                 onClosed?.invoke()
-                EventReporter.reportEventWithCountOnly(id, placementId, entity.networkFirmId, type)
+                Tracking.reportEventWithCountOnly(id, placementId, entity.networkFirmId, type)
             }
 
             override fun onRewardedVideoAdPlayClicked(entity: ATAdInfo) {
                 onPlayClicked?.invoke()
-                EventReporter.reportEventWithCount(id, placementId, entity.networkFirmId, type)
+                Tracking.reportEventWithCount(id, placementId, entity.networkFirmId, type)
             }
 
             override fun onReward(entity: ATAdInfo) {
@@ -132,7 +132,7 @@ object RewardVideoAds {
 
         setLocalExtra(placementId)
         rewardedVideoAd.load()
-        EventReporter.reportEventNoCount(id, placementId, type)
+        Tracking.reportEventNoCount(id, placementId, type)
     }
 
     fun show(
@@ -159,7 +159,7 @@ object RewardVideoAds {
 
             override fun onRewardedVideoAdPlayStart(entity: ATAdInfo) {
                 onPlayStart?.invoke()
-                EventReporter.reportEventWithValues(
+                Tracking.reportEventWithValues(
                     placementMap[entity.topOnPlacementId] ?: "",
                     entity.topOnPlacementId,
                     entity.networkFirmId,
@@ -178,7 +178,7 @@ object RewardVideoAds {
 
             override fun onRewardedVideoAdClosed(entity: ATAdInfo) {
                 onClosed?.invoke()
-                EventReporter.reportEventWithCountOnly(
+                Tracking.reportEventWithCountOnly(
                     placementMap[entity.topOnPlacementId] ?: "",
                     entity.topOnPlacementId,
                     entity.networkFirmId,
@@ -188,7 +188,7 @@ object RewardVideoAds {
 
             override fun onRewardedVideoAdPlayClicked(entity: ATAdInfo) {
                 onPlayClicked?.invoke()
-                EventReporter.reportEventWithCount(
+                Tracking.reportEventWithCount(
                     placementMap[entity.topOnPlacementId] ?: "",
                     entity.topOnPlacementId,
                     entity.networkFirmId,

@@ -2,12 +2,12 @@ package analytics.event
 
 import android.app.Activity
 import android.app.Application
-import app.lifecycle.ActivityTracker2 as ActivityTracker
+import app.lifecycle.ActivityTracker2
 
 object AppForegroundMonitor {
 
     @JvmField
-    val tracker = ActivityTracker()
+    val tracker = ActivityTracker2()
 
     @JvmStatic
     fun isInBackground(): Boolean = !tracker.isForeground
