@@ -51,12 +51,12 @@ public final class ObjectUtils {
     }
 
     public static String simpleName(final Class<?> c) {
-        final String replaceAll = c.getName().replaceAll("\\$[0-9]+", "\\$");
+        final String name = c.getName().replaceAll("\\$[0-9]+", "\\$");
         int n;
-        if ((n = replaceAll.lastIndexOf(36)) == -1) {
-            n = replaceAll.lastIndexOf(46);
+        if ((n = name.lastIndexOf('$')) == -1) {
+            n = name.lastIndexOf('.');
         }
-        return replaceAll.substring(n + 1);
+        return name.substring(n + 1);
     }
 
     public static final class ToStringHelper {
@@ -86,56 +86,56 @@ public final class ObjectUtils {
             return this;
         }
 
-        public ToStringHelper addBoolean(final String s, final boolean b) {
-            return this.addNamedValue(s, String.valueOf(b));
+        public ToStringHelper addBoolean(final String name, final boolean b) {
+            return this.addNamedValue(name, String.valueOf(b));
         }
 
         public ToStringHelper addBoolean(final boolean b) {
             return this.addValue(String.valueOf(b));
         }
 
-        public ToStringHelper addInt(final String s, final int i) {
-            return this.addNamedValue(s, String.valueOf(i));
+        public ToStringHelper addInt(final String name, final int i) {
+            return this.addNamedValue(name, String.valueOf(i));
         }
 
         public ToStringHelper addInt(final int i) {
             return this.addValue(String.valueOf(i));
         }
 
-        public ToStringHelper addLong(final String s, final long l) {
-            return this.addNamedValue(s, String.valueOf(l));
+        public ToStringHelper addLong(final String name, final long l) {
+            return this.addNamedValue(name, String.valueOf(l));
         }
 
         public ToStringHelper addLong(final long l) {
             return this.addValue(String.valueOf(l));
         }
 
-        public ToStringHelper addFloat(final String s, final float f) {
-            return this.addNamedValue(s, String.valueOf(f));
+        public ToStringHelper addFloat(final String name, final float f) {
+            return this.addNamedValue(name, String.valueOf(f));
         }
 
         public ToStringHelper addFloat(final float f) {
             return this.addValue(String.valueOf(f));
         }
 
-        public ToStringHelper addDouble(final String s, final double d) {
-            return this.addNamedValue(s, String.valueOf(d));
+        public ToStringHelper addDouble(final String name, final double d) {
+            return this.addNamedValue(name, String.valueOf(d));
         }
 
         public ToStringHelper addDouble(final double d) {
             return this.addValue(String.valueOf(d));
         }
 
-        public ToStringHelper addChar(final String s, final char c) {
-            return this.addNamedValue(s, String.valueOf(c));
+        public ToStringHelper addChar(final String name, final char c) {
+            return this.addNamedValue(name, String.valueOf(c));
         }
 
         public ToStringHelper addChar(final char c) {
             return this.addValue(String.valueOf(c));
         }
 
-        public ToStringHelper addNamed(final String s, @Nullable final Object o) {
-            return this.addNamedValue(s, o);
+        public ToStringHelper addNamed(final String name, @Nullable final Object o) {
+            return this.addNamedValue(name, o);
         }
 
         public ToStringHelper addObject(@Nullable final Object o) {
@@ -152,11 +152,11 @@ public final class ObjectUtils {
             final boolean omitNulls = this.omitNulls;
             final StringBuilder sb = new StringBuilder(32);
             sb.append(this.className).append('{');
-            String s = "";
+            String separator = "";
             for (ValueHolder next = this.holderHead.next; next != null; next = next.next) {
                 if (!omitNulls || next.value != null) {
-                    sb.append(s);
-                    s = ", ";
+                    sb.append(separator);
+                    separator = ", ";
                     if (next.name != null) {
                         sb.append(next.name).append('=');
                     }
