@@ -7,7 +7,6 @@ import analytics.event.HeaderInterceptor
 import analytics.event.PrefsHelper
 
 import cn.solroto.api.model.AppBatchItem
-import cn.solroto.api.model.OkBean
 import cn.solroto.api.model.RegisterBean
 import cn.solroto.api.model.TrackEventParam
 
@@ -26,8 +25,7 @@ internal object DeviceRegistrar {
         return try {
             val header = HeaderInterceptor.buildHeaderBean()
             val response = service.register(header)
-            @Suppress("UNCHECKED_CAST")
-            val data = response.data as RegisterBean?
+            val data = response.data
             if (data != null) {
                 val bucketId = data.bucket_id ?: ""
                 val udid = data.udid ?: ""
@@ -72,8 +70,7 @@ internal object DeviceRegistrar {
     suspend fun uploadTrackEvent(event: TrackEventParam): Boolean {
         return try {
             val response = service.postTrackEvent(event)
-            @Suppress("UNCHECKED_CAST")
-            val data = response.data as OkBean?
+            val data = response.data
             data?.ok ?: false
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -85,8 +82,7 @@ internal object DeviceRegistrar {
     suspend fun uploadBatch(events: List<AppBatchItem>): Boolean {
         return try {
             val response = service.postBatch(events)
-            @Suppress("UNCHECKED_CAST")
-            val data = response.data as OkBean?
+            val data = response.data
             data?.ok ?: false
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -103,7 +99,7 @@ internal object DeviceRegistrar {
             // Response code 400001 counts as success
             val success = when (response.code) {
                 400001 -> true
-                else -> (response.data as OkBean?)?.ok ?: false
+                else -> response.data?.ok ?: false
             }
 
             delay(1000)

@@ -63,8 +63,7 @@ object RemoteConfigManager {
         if (value is Number) {
             number = value
         }
-        val count: Int = number?.toInt() ?: 3
-        return count
+        return number?.toInt() ?: 3
     }
 
     fun loadConfig(force: Boolean = false, callback: (AppConfig) -> Unit = { _ -> }) {
@@ -123,8 +122,8 @@ object RemoteConfigManager {
             lastFetchTime = System.currentTimeMillis()
             cache.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { AppConfig::class.java.simpleName }, gson.toJson(it))
             config = it
-            listeners.forEach { listeners ->
-                listeners.invoke(config)
+            listeners.forEach { listener ->
+                listener.invoke(config)
             }
         }
     }
