@@ -61,13 +61,13 @@ object InterstitialAdManager {
         onVideoError: ((AdError?) -> Unit)? = null
     ) {
         val uuid = Tracking.generateUuid()
-        val adConstants = AdConstants.INTERSTITIAL
+        val adType = AdConstants.INTERSTITIAL
         ATInterstitial(activity, placementId).also {
             it.setAdListener(
                 LoadEventListener(
                     uuid,
                     placementId,
-                    adConstants,
+                    adType,
                     it,
                     activity,
                     onLoadFailed,
@@ -78,7 +78,7 @@ object InterstitialAdManager {
                 )
             )
         }.load()
-        Tracking.reportEventNoCount(uuid, placementId, adConstants)
+        Tracking.reportEventNoCount(uuid, placementId, adType)
     }
 
     fun showAd(

@@ -11,7 +11,7 @@ import com.anythink.interstitial.api.ATInterstitialListener
 class LoadEventListener(
     val uuid: String,
     val placementId: String,
-    val adConstants: AdConstants,
+    val adType: AdConstants,
     val interstitial: ATInterstitial,
     private val activity: Activity,
     private val onLoadFailed: ((AdError?) -> Unit)?,
@@ -24,7 +24,7 @@ class LoadEventListener(
         onClicked?.invoke(info)
         Tracking.reportEventWithCount(
             uuid, placementId,
-            info.networkFirmId, adConstants
+            info.networkFirmId, adType
         )
     }
 
@@ -32,18 +32,18 @@ class LoadEventListener(
         onClosed?.invoke(info)
         Tracking.reportEventWithCountOnly(
             uuid, placementId,
-            info.networkFirmId, adConstants
+            info.networkFirmId, adType
         )
     }
 
     override fun onInterstitialAdLoadFail(error: AdError?) {
-        Tracking.reportZeroEvent(uuid, placementId, adConstants)
+        Tracking.reportZeroEvent(uuid, placementId, adType)
         onLoadFailed?.invoke(error)
     }
 
     // Shows the ad as soon as it has loaded
     override fun onInterstitialAdLoaded() {
-        Tracking.reportEvent(uuid, placementId, adConstants)
+        Tracking.reportEvent(uuid, placementId, adType)
         interstitial.show(activity)
     }
 
@@ -51,7 +51,7 @@ class LoadEventListener(
         onShown?.invoke(info)
         Tracking.reportEventWithValues(
             uuid, placementId,
-            info.networkFirmId, info.ecpm, adConstants
+            info.networkFirmId, info.ecpm, adType
         )
     }
 

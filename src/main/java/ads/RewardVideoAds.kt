@@ -24,7 +24,7 @@ object RewardVideoAds {
             Tracking.reportEvent(id, placementId, AdConstants.DEFAULT)
         }
 
-        override fun onRewardVideoAutoLoadFail(placementId: String, er: AdError) {
+        override fun onRewardVideoAutoLoadFail(placementId: String, adError: AdError) {
             val id = placementMap[placementId] ?: ""
             Tracking.reportZeroEvent(id, placementId, AdConstants.DEFAULT)
         }

@@ -64,13 +64,13 @@ internal class ConfigHolder(
                     adListener?.onAdClicked()
                 }
 
-                override fun onDeeplinkCallback(view: ATNativeAdView, adInfo: ATAdInfo, b: Boolean) {
+                override fun onDeeplinkCallback(view: ATNativeAdView, adInfo: ATAdInfo, success: Boolean) {
                 }
 
                 override fun onAdVideoStart(view: ATNativeAdView) {
                 }
 
-                override fun onAdVideoProgress(view: ATNativeAdView, i: Int) {
+                override fun onAdVideoProgress(view: ATNativeAdView, progress: Int) {
                 }
 
                 override fun onAdVideoEnd(view: ATNativeAdView) {
