@@ -34,13 +34,13 @@ object AdLoader {
                 AdRouter.showInterstitialAd(
                     activity,
                     placement,
-                    { onCall -> result.apply {
-                        ecpm = onCall?.ecpm
+                    { adInfo -> result.apply {
+                        ecpm = adInfo?.ecpm
                         loaded = true
-                    }.also { log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + onCall) } },
+                    }.also { log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + adInfo) } },
                     null,
-                    { onCall -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
-                    { onCall -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } }
+                    { adInfo -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
+                    { error -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } }
                 )
             }
         } catch (t: Throwable) {
@@ -71,9 +71,9 @@ object AdLoader {
     /**
      * Passes the id on to the manager and logs it
      */
-    fun trackPlacement(userId: String) {
-        AdRouter.preloadAd(userId)
-        log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + userId)
+    fun trackPlacement(placement: String) {
+        AdRouter.preloadAd(placement)
+        log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement)
     }
 
     /**
@@ -86,14 +86,14 @@ object AdLoader {
                 AdRouter.showRewardAd(
                     activity,
                     placement,
-                    { onCall -> result.apply {
-                        ecpm = onCall?.ecpm
+                    { adInfo -> result.apply {
+                        ecpm = adInfo?.ecpm
                         loaded = true
                     }.also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
                     null,
-                    { onCall -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
-                    { onCall -> result.apply { failed = true }.also { resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } } },
-                    { onCall -> result.apply { failed = true }.also { resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } } }
+                    { adInfo -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
+                    { error -> result.apply { failed = true }.also { resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } } },
+                    { error -> result.apply { failed = true }.also { resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } } }
                 )
             }
         } catch (t: Throwable) {
