@@ -22,8 +22,8 @@ object AppLifecycleTracker {
     private var lastPageShowMillis: Long = 0L
     const val MIN_INTERVAL_MS = 60_000L
 
-    fun setImei(accid: String) {
-        PrefsHelper.saveImei(accid)
+    fun setImei(imei: String) {
+        PrefsHelper.saveImei(imei)
         scope.launch { RegisterManager.syncImeiState() }
     }
 
@@ -40,7 +40,7 @@ object AppLifecycleTracker {
         return true
     }
 
-    suspend fun startTracking(registerClazz:Class<out Activity>, enabled:Boolean) {
+    suspend fun startTracking(pageClass:Class<out Activity>, enabled:Boolean) {
         RegisterManager.trackingEnabled = enabled
         EventReporter.start()
         // 注册前台监听器
@@ -60,7 +60,7 @@ object AppLifecycleTracker {
             }
             override fun onActivityResumed(activity: Activity) {
                 scope.launch { RegisterManager.registerDevice(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
-                if (shouldTrackPageShow(activity, registerClazz)) {
+                if (shouldTrackPageShow(activity, pageClass)) {
                     TrackEventFilter.reportAsync(TrackEventParam.pageShow())
                 }
             }

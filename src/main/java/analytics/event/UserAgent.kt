@@ -21,13 +21,12 @@ object UserAgent {
         }
 
         val userAgent = sb.toString()
-        userAgent.indexOf(' ')
 
-        var res = userAgent.split(' ').toMutableList()
-        res[0] = "${context.packageName}/${getVersionName(context)}"
-        res.add("ClientId/${PrefsHelper.getStoredAvatarUrl()}")
+        var parts = userAgent.split(' ').toMutableList()
+        parts[0] = "${context.packageName}/${getVersionName(context)}"
+        parts.add("ClientId/${PrefsHelper.getStoredAvatarUrl()}")
 
-        return res.joinToString(" ")
+        return parts.joinToString(" ")
     }
 
     fun getVersionName(context: Context): String? {
