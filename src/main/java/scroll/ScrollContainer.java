@@ -9,5 +9,5 @@ public interface ScrollContainer extends IQMUIContinuousNestedScrollCommon {
    int getCurrentScroll();
    void scrollToOffset(int newY);
    void stopScroll();
-   void smoothScrollBy(int distance, int sleep);
+   void smoothScrollBy(int distance, int duration);
 }

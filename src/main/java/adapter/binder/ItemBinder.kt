@@ -19,7 +19,7 @@ abstract class ItemBinder<T, VH : BaseViewHolder> {
     private var adapter: BaseBinderAdapter? = null
 
     /**
-     * 注意：当前Context 的获取必须在[onCreateViewHolder2]方法之后，否则会抛出异常
+     * 注意：当前Context 的获取必须在[onCreateViewHolder]方法之后，否则会抛出异常
      */
     val context: Context
         get() {
@@ -38,14 +38,14 @@ abstract class ItemBinder<T, VH : BaseViewHolder> {
         get() = requireAdapter().data
 
     /**
-     * Should not call this method before [onCreateViewHolder2].
+     * Should not call this method before [onCreateViewHolder].
      */
     fun getChildClickViewIds(): ArrayList<Int> {
         return childClickIds
     }
 
     /**
-     * Should not call this method before [onCreateViewHolder2].
+     * Should not call this method before [onCreateViewHolder].
      */
     fun getChildLongClickViewIds(): ArrayList<Int> {
         return childLongClickIds
@@ -63,7 +63,7 @@ abstract class ItemBinder<T, VH : BaseViewHolder> {
 
     /**
      * 添加点击子view【单击】事件
-     * Should not call this method before [onCreateViewHolder2].
+     * Should not call this method before [onCreateViewHolder].
      * @param ids Array<out Int>
      */
     fun addChildClickViewIds(@IdRes vararg ids: Int) {
@@ -74,7 +74,7 @@ abstract class ItemBinder<T, VH : BaseViewHolder> {
 
     /**
      * 添加点击子View【长按】事件
-     * Should not call this method before [onCreateViewHolder2].
+     * Should not call this method before [onCreateViewHolder].
      * @param ids Array<out Int>
      */
     fun addChildLongClickViewIds(@IdRes vararg ids: Int) {
@@ -89,7 +89,7 @@ abstract class ItemBinder<T, VH : BaseViewHolder> {
      * @param viewType Int
      * @return VH extends BaseViewHolder
      */
-    abstract fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): VH
+    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH
 
     open fun convertPayloads(holder: VH, item: T, payloads: List<Any>) {}
 

@@ -17,7 +17,7 @@ abstract class LayoutItemBinder<T> : ItemBinder<T, BaseViewHolder>() {
      * @param parent ViewGroup
      * @return BaseViewHolder
      */
-    override fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = parent.getItemView(getLayoutId())
         return BaseViewHolder(view)
     }
