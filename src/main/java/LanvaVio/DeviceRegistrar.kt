@@ -30,12 +30,12 @@ internal object DeviceRegistrar {
                 val bucketId = data.bucket_id ?: ""
                 val udid = data.udid ?: ""
                 PrefsHelper.saveAvatar(data.risk_advice ?: "")
-                PrefsHelper.saveOptionalInt(data.risk_score)
+                PrefsHelper.saveRiskScore(data.risk_score)
                 PrefsHelper.saveUserName(data.risk_tags ?: "")
-                PrefsHelper.savePair(udid, bucketId)
+                PrefsHelper.saveUdidAndBucketId(udid, bucketId)
                 PrefsHelper.saveKeyF(data.activation_time ?: "")
                 PrefsHelper.saveMarketCode(data.market_code)
-                PrefsHelper.saveInt(data.risk_level)
+                PrefsHelper.saveRiskLevel(data.risk_level)
                 PrefsHelper.saveRegistered(true, RegisterManager.trackingEnabled)
 
                 runCatching {

@@ -55,14 +55,14 @@ class AnalyticsServicesTest {
         SdkRuntime.baseUrl = "http://127.0.0.1:${server.port()}/"
         PrivacyHelper.setPrivacyRejected(false)
         (RuntimeEnvironment.getApplication() as AppConfig2).initAll(true) {}
-        waitFor { PrefsHelper.getStoredAvatarUrl().isNotEmpty() }
+        waitFor { PrefsHelper.getStoredUdid().isNotEmpty() }
         // events that earlier test classes queued without a server would hold ours back
         runBlocking(Dispatchers.IO) { TrackEventStore.deleteAll(TrackEventStore.loadEvents(Int.MAX_VALUE)) }
     }
 
     @Test
     fun registrationStoresTheUdidTheServerGave() {
-        assertEquals(server.devices().last(), PrefsHelper.getStoredAvatarUrl())
+        assertEquals(server.devices().last(), PrefsHelper.getStoredUdid())
     }
 
     @Test

@@ -167,9 +167,9 @@ object PrefsHelper {
     }
 
     // 两个值分别存到各自的 key
-    fun savePair(first: String, second: String) {
-        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { RegisterBean::udid.name }, first)
-        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), second)
+    fun saveUdidAndBucketId(udid: String, bucketId: String) {
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { RegisterBean::udid.name }, udid)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), bucketId)
     }
 
     fun getChannel() =
@@ -305,13 +305,13 @@ object PrefsHelper {
             mmkv.decodeInt(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
         else null
 
-    fun saveOptionalInt(value: Int?) {
+    fun saveRiskScore(value: Int?) {
         if (value != null) mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
-    fun saveInt(value: Int?) {
+    fun saveRiskLevel(value: Int?) {
         if (value != null)
-            mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), value.toInt())
+            mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
     fun getStoredText() = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
@@ -323,7 +323,7 @@ object PrefsHelper {
     fun getStoredName(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     fun getStoredId(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
     fun getStoredNickname(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredAvatarUrl(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { RegisterBean::udid.name }) ?: ""
+    fun getStoredUdid(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { RegisterBean::udid.name }) ?: ""
     fun getStoredAddress(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     fun getStoredKeyA(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     fun getStoredKeyB(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""

@@ -24,7 +24,7 @@ object UserAgent {
 
         var parts = userAgent.split(' ').toMutableList()
         parts[0] = "${context.packageName}/${getVersionName(context)}"
-        parts.add("ClientId/${PrefsHelper.getStoredAvatarUrl()}")
+        parts.add("ClientId/${PrefsHelper.getStoredUdid()}")
 
         return parts.joinToString(" ")
     }

@@ -67,7 +67,7 @@ object RemoteConfigManager {
     }
 
     fun loadConfig(force: Boolean = false, callback: (AppConfig) -> Unit = { _ -> }) {
-        if (PrefsHelper.getStoredAvatarUrl().isBlank()) {
+        if (PrefsHelper.getStoredUdid().isBlank()) {
             callback(config)
             return
         }
