@@ -10,12 +10,12 @@ import retrofit2.Retrofit
 
 class GsonConverterFactory(
     val gson: Gson,
-    val skipCompression: Boolean
+    val skipEncryption: Boolean
 ) : Converter.Factory() {
 
     companion object {
-        fun create(gson: Gson, skipCompression: Boolean): GsonConverterFactory {
-            return GsonConverterFactory(gson, skipCompression)
+        fun create(gson: Gson, skipEncryption: Boolean): GsonConverterFactory {
+            return GsonConverterFactory(gson, skipEncryption)
         }
     }
 
@@ -26,7 +26,7 @@ class GsonConverterFactory(
         retrofit: Retrofit
     ): Converter<*, RequestBody>? {
         val adapter = gson.getAdapter(TypeToken.get(type))
-        return GsonRequestBodyConverter(gson, adapter, skipCompression)
+        return GsonRequestBodyConverter(gson, adapter, skipEncryption)
     }
 
     override fun responseBodyConverter(
@@ -35,6 +35,6 @@ class GsonConverterFactory(
         retrofit: Retrofit
     ): Converter<ResponseBody, *>? {
         val adapter = gson.getAdapter(TypeToken.get(type))
-        return GsonResponseBodyConverter(gson, adapter, skipCompression)
+        return GsonResponseBodyConverter(gson, adapter, skipEncryption)
     }
 }

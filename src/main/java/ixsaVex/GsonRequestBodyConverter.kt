@@ -15,7 +15,7 @@ import retrofit2.Converter
 class GsonRequestBodyConverter<T>(
     val gson: Gson,
     val adapter: TypeAdapter<T>,
-    val skipCompression: Boolean
+    val skipEncryption: Boolean
 ) : Converter<T, RequestBody> {
 
     private val mediaType = text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull()
@@ -35,7 +35,7 @@ class GsonRequestBodyConverter<T>(
         if (PrefsHelper.getDebugEnabled()) {
             PrefsHelper.logLong(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "<<<<<<request_body>>>>>>".plus(String(bytes)))
         }
-        if (!skipCompression) {
+        if (!skipEncryption) {
             bytes = CipherUtil.encryptBytes(bytes)
         }
         return RequestBody.create(mediaType, bytes)

@@ -9,7 +9,7 @@ import retrofit2.Converter
 class GsonResponseBodyConverter<T>(
     val gson: Gson,
     val adapter: TypeAdapter<T>,
-    val skipCompression: Boolean
+    val skipEncryption: Boolean
 ) : Converter<ResponseBody, T> {
 
     @Throws(IOException::class)
