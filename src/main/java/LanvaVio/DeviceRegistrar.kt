@@ -114,7 +114,7 @@ internal object DeviceRegistrar {
 
     // built per call, so each start's base URL counts
     private val service: AnalyticsApi
-        get() = PrefsHelper.createService(PrefsHelper.getChannelKey(), AnalyticsApi::class.java)
+        get() = PrefsHelper.createService(PrefsHelper.getBaseUrl(), AnalyticsApi::class.java)
 
     private var retryCount = 0
 }

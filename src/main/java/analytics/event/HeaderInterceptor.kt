@@ -91,7 +91,7 @@ object HeaderInterceptor : Interceptor {
         val secret = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
         val ua = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
         val obtained = PrefsHelper.findStoredInt()
-        val market = HeaderBean.Market(PrefsHelper.getTokenKey(), ua)
+        val market = HeaderBean.Market(PrefsHelper.getMarketChannel(), ua)
         val deviceInfo = AppUtils.nullIfBlank(PrefsHelper.storedDeviceInfo())
         val deviceDetail = AppUtils.nullIfBlank(PrefsHelper.storedDeviceDetail())
         val deviceExtra = AppUtils.nullIfBlank(PrefsHelper.storedCid)

@@ -39,8 +39,8 @@ object PrefsHelper {
 
     private lateinit var appContext: Context
     private lateinit var appKey: String
-    private lateinit var token: String
-    private lateinit var channel: String
+    private lateinit var marketChannel: String
+    private lateinit var baseUrl: String
 
     //是否设置加密
     private var encryptEnabled: Boolean = false
@@ -51,14 +51,14 @@ object PrefsHelper {
     fun init(
         context: Context,
         appKey: String,
-        token: String,
-        channel: String,
+        marketChannel: String,
+        baseUrl: String,
         debug: Boolean
     ) {
         setContext(context)
         setAppKey(appKey)
-        setToken(token)
-        setChannel(channel)
+        setMarketChannel(marketChannel)
+        setBaseUrl(baseUrl)
         debugEnabled = debug
 
         //init mmkv
@@ -198,16 +198,16 @@ object PrefsHelper {
         PrefsHelper.encryptEnabled = encryptEnabled
     }
 
-    fun setChannel(channel: String) {
-        PrefsHelper.channel = channel
+    fun setBaseUrl(baseUrl: String) {
+        PrefsHelper.baseUrl = baseUrl
     }
 
     fun setDebugEnabled(debugEnabled: Boolean) {
         PrefsHelper.debugEnabled = debugEnabled
     }
 
-    fun setToken(token: String) {
-        PrefsHelper.token = token
+    fun setMarketChannel(marketChannel: String) {
+        PrefsHelper.marketChannel = marketChannel
     }
 
     fun setAppKey(appKey: String) {
@@ -239,9 +239,9 @@ object PrefsHelper {
     // 应用 key
     fun getAppKey() = PrefsHelper.appKey
 
-    fun getChannelKey() = PrefsHelper.channel
+    fun getBaseUrl() = PrefsHelper.baseUrl
 
-    fun getTokenKey() = PrefsHelper.token
+    fun getMarketChannel() = PrefsHelper.marketChannel
 
     fun getVersion() = mmkv.decodeInt(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), version)
 
