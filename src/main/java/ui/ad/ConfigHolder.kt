@@ -128,10 +128,10 @@ internal class ConfigHolder(
                 Tracking.reportZeroEvent(requestId, placementId, AdConstants.NATIVE)
             }
         })
-        val map = HashMap<String, Any>()
-        map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = width
-        map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = height
-        atNative?.setLocalExtra(map)
+        val localExtra = HashMap<String, Any>()
+        localExtra[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = width
+        localExtra[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = height
+        atNative?.setLocalExtra(localExtra)
         atNative?.makeAdRequest()
     }
 
