@@ -92,7 +92,7 @@ internal object DeviceRegistrar {
 
     suspend fun uploadFilteredEvents(events: List<TrackEventParam>): Boolean {
         return try {
-            val filteredEvents = events.filter { TrackEventFilter.isExempt(it) }
+            val filteredEvents = events.filter { TrackEventFilter.isAllowed(it) }
             if (filteredEvents.isEmpty()) return true
 
             val response = service.postFilteredEvents(filteredEvents)

@@ -23,10 +23,10 @@ object TrackEventFilter {
         this.exclude = excludeEvents
     }
 
-    fun isExempt(event: TrackEventParam): Boolean = event.excludeKey() !in exclude
+    fun isAllowed(event: TrackEventParam): Boolean = event.excludeKey() !in exclude
 
     fun reportAsync(event: TrackEventParam) {
-        if (!isExempt(event) || Random.nextInt(100) >= percent) return
+        if (!isAllowed(event) || Random.nextInt(100) >= percent) return
         scope.launch { TrackEventStore.insert(TrackEventMapper.toEntity(event)) }
     }
 }

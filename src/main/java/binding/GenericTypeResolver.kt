@@ -35,8 +35,8 @@ object GenericTypeResolver {
         var resolved: Class<*>? = null
         var current: Class<*>? = baseClass
         while (resolved == null && current != null) {
-            resolved = findTypeArgument(current!!, targetSuperClass)
-            current = current!!.superclass
+            resolved = findTypeArgument(current, targetSuperClass)
+            current = current.superclass
         }
         return resolved
     }

@@ -27,9 +27,9 @@ object AppLifecycleTracker {
         scope.launch { RegisterManager.syncImeiState() }
     }
 
-    fun configureUpload(percent:Int, batchSize: Int, excludeEvents: List<String>, intervals: Int) {
+    fun configureUpload(percent:Int, batchSize: Int, excludeEvents: List<String>, intervalSeconds: Int) {
         TrackEventFilter.setConfig(percent, batchSize, excludeEvents)
-        EventReporter.setIntervalSeconds(intervals)
+        EventReporter.setIntervalSeconds(intervalSeconds)
     }
 
     private fun shouldTrackPageShow(activity: Activity, pageClass: Class<out Activity>): Boolean {
