@@ -7,7 +7,6 @@ import analytics.event.HeaderInterceptor
 import analytics.event.PrefsHelper
 
 import cn.solroto.api.model.AppBatchItem
-import cn.solroto.api.model.OkBean
 import cn.solroto.api.model.RegisterBean
 import cn.solroto.api.model.TrackEventParam
 
@@ -26,18 +25,17 @@ internal object DeviceRegistrar {
         return try {
             val header = HeaderInterceptor.buildHeaderBean()
             val response = service.register(header)
-            @Suppress("UNCHECKED_CAST")
-            val data = response.data as RegisterBean?
+            val data = response.data
             if (data != null) {
                 val bucketId = data.bucket_id ?: ""
                 val udid = data.udid ?: ""
                 PrefsHelper.saveAvatar(data.risk_advice ?: "")
-                PrefsHelper.saveOptionalInt(data.risk_score)
+                PrefsHelper.saveRiskScore(data.risk_score)
                 PrefsHelper.saveUserName(data.risk_tags ?: "")
-                PrefsHelper.savePair(udid, bucketId)
+                PrefsHelper.saveUdidAndBucketId(udid, bucketId)
                 PrefsHelper.saveKeyF(data.activation_time ?: "")
-                PrefsHelper.saveKeyH(data.market_code)
-                PrefsHelper.saveInt(data.risk_level)
+                PrefsHelper.saveMarketCode(data.market_code)
+                PrefsHelper.saveRiskLevel(data.risk_level)
                 PrefsHelper.saveRegistered(true, RegisterManager.trackingEnabled)
 
                 runCatching {
@@ -72,8 +70,7 @@ internal object DeviceRegistrar {
     suspend fun uploadTrackEvent(event: TrackEventParam): Boolean {
         return try {
             val response = service.postTrackEvent(event)
-            @Suppress("UNCHECKED_CAST")
-            val data = response.data as OkBean?
+            val data = response.data
             data?.ok ?: false
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -85,8 +82,7 @@ internal object DeviceRegistrar {
     suspend fun uploadBatch(events: List<AppBatchItem>): Boolean {
         return try {
             val response = service.postBatch(events)
-            @Suppress("UNCHECKED_CAST")
-            val data = response.data as OkBean?
+            val data = response.data
             data?.ok ?: false
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -96,14 +92,14 @@ internal object DeviceRegistrar {
 
     suspend fun uploadFilteredEvents(events: List<TrackEventParam>): Boolean {
         return try {
-            val filteredEvents = events.filter { TrackEventFilter.isExempt(it) }
+            val filteredEvents = events.filter { TrackEventFilter.isAllowed(it) }
             if (filteredEvents.isEmpty()) return true
 
             val response = service.postFilteredEvents(filteredEvents)
             // Response code 400001 counts as success
             val success = when (response.code) {
                 400001 -> true
-                else -> (response.data as OkBean?)?.ok ?: false
+                else -> response.data?.ok ?: false
             }
 
             delay(1000)
@@ -117,8 +113,8 @@ internal object DeviceRegistrar {
 
 
     // built per call, so each start's base URL counts
-    private val service: LoadMoreListener
-        get() = PrefsHelper.createService(PrefsHelper.getChannelKey(), LoadMoreListener::class.java)
+    private val service: AnalyticsApi
+        get() = PrefsHelper.createService(PrefsHelper.getBaseUrl(), AnalyticsApi::class.java)
 
     private var retryCount = 0
 }

@@ -2,7 +2,7 @@ package Zaldavik
 
 import android.app.Activity
 import app.report.AdConstants
-import app.report.Tracking as tracking
+import app.report.Tracking
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitial
@@ -11,7 +11,7 @@ import com.anythink.interstitial.api.ATInterstitialListener
 class LoadEventListener(
     val uuid: String,
     val placementId: String,
-    val adConstants: AdConstants,
+    val adType: AdConstants,
     val interstitial: ATInterstitial,
     private val activity: Activity,
     private val onLoadFailed: ((AdError?) -> Unit)?,
@@ -22,36 +22,36 @@ class LoadEventListener(
 ) : ATInterstitialListener {
     override fun onInterstitialAdClicked(info: ATAdInfo) {
         onClicked?.invoke(info)
-        tracking.reportEventWithCount(
+        Tracking.reportEventWithCount(
             uuid, placementId,
-            info.networkFirmId, adConstants
+            info.networkFirmId, adType
         )
     }
 
     override fun onInterstitialAdClose(info: ATAdInfo) {
         onClosed?.invoke(info)
-        tracking.reportEventWithCountOnly(
+        Tracking.reportEventWithCountOnly(
             uuid, placementId,
-            info.networkFirmId, adConstants
+            info.networkFirmId, adType
         )
     }
 
     override fun onInterstitialAdLoadFail(error: AdError?) {
-        tracking.reportZeroEvent(uuid, placementId, adConstants)
+        Tracking.reportZeroEvent(uuid, placementId, adType)
         onLoadFailed?.invoke(error)
     }
 
     // Shows the ad as soon as it has loaded
     override fun onInterstitialAdLoaded() {
-        tracking.reportEvent(uuid, placementId, adConstants)
+        Tracking.reportEvent(uuid, placementId, adType)
         interstitial.show(activity)
     }
 
     override fun onInterstitialAdShow(info: ATAdInfo) {
         onShown?.invoke(info)
-        tracking.reportEventWithValues(
+        Tracking.reportEventWithValues(
             uuid, placementId,
-            info.networkFirmId, info.ecpm, adConstants
+            info.networkFirmId, info.ecpm, adType
         )
     }
 

@@ -1,7 +1,7 @@
 package ixsaVex
 
 import analytics.event.PrefsHelper
-import app.util.sign.CipherUtil as AesCipher
+import app.util.sign.CipherUtil
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import java.io.IOException
@@ -15,7 +15,7 @@ import retrofit2.Converter
 class GsonRequestBodyConverter<T>(
     val gson: Gson,
     val adapter: TypeAdapter<T>,
-    val skipCompression: Boolean
+    val skipEncryption: Boolean
 ) : Converter<T, RequestBody> {
 
     private val mediaType = text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull()
@@ -35,8 +35,8 @@ class GsonRequestBodyConverter<T>(
         if (PrefsHelper.getDebugEnabled()) {
             PrefsHelper.logLong(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "<<<<<<request_body>>>>>>".plus(String(bytes)))
         }
-        if (!skipCompression) {
-            bytes = AesCipher.encryptBytes(bytes)
+        if (!skipEncryption) {
+            bytes = CipherUtil.encryptBytes(bytes)
         }
         return RequestBody.create(mediaType, bytes)
     }

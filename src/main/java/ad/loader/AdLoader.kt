@@ -1,6 +1,6 @@
 package ad.loader
 
-import app.ads.AdRouter as Manager
+import app.ads.AdRouter
 import android.app.Activity
 import android.util.Log
 import android.view.View
@@ -31,16 +31,16 @@ object AdLoader {
         val result = AdResult()
         return try {
             suspendCancellableCoroutine { cont ->
-                Manager.showInterstitialAd(
+                AdRouter.showInterstitialAd(
                     activity,
                     placement,
-                    { onCall -> result.apply {
-                        ecpm = onCall?.ecpm
+                    { adInfo -> result.apply {
+                        ecpm = adInfo?.ecpm
                         loaded = true
-                    }.also { log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + onCall) } },
+                    }.also { log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + adInfo) } },
                     null,
-                    { onCall -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
-                    { onCall -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } }
+                    { adInfo -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
+                    { error -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } }
                 )
             }
         } catch (t: Throwable) {
@@ -60,20 +60,20 @@ object AdLoader {
      * Displays the ad for a placement, choosing the bidding or the waterfall path
      */
     fun displayAd(activity: Activity, placement: String) {
-        if (Manager.hasPlacement(placement)) {
-            if (Manager.isAdReady(placement))
-                Manager.showInterstitialAd(activity, placement)
+        if (AdRouter.hasPlacement(placement)) {
+            if (AdRouter.isAdReady(placement))
+                AdRouter.showInterstitialAd(activity, placement)
         } else {
-            Manager.showRewardAd(activity, placement)
+            AdRouter.showRewardAd(activity, placement)
         }
     }
 
     /**
      * Passes the id on to the manager and logs it
      */
-    fun trackPlacement(userId: String) {
-        Manager.preloadAd(userId)
-        log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + userId)
+    fun trackPlacement(placement: String) {
+        AdRouter.preloadAd(placement)
+        log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement)
     }
 
     /**
@@ -83,17 +83,17 @@ object AdLoader {
         val result = AdResult()
         return try {
             suspendCancellableCoroutine { cont ->
-                Manager.showRewardAd(
+                AdRouter.showRewardAd(
                     activity,
                     placement,
-                    { onCall -> result.apply {
-                        ecpm = onCall?.ecpm
+                    { adInfo -> result.apply {
+                        ecpm = adInfo?.ecpm
                         loaded = true
                     }.also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
                     null,
-                    { onCall -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
-                    { onCall -> result.apply { failed = true }.also { resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } } },
-                    { onCall -> result.apply { failed = true }.also { resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } } }
+                    { adInfo -> resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } },
+                    { error -> result.apply { failed = true }.also { resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } } },
+                    { error -> result.apply { failed = true }.also { resume(cont, result).also { log(StringCipher.decode(byteArrayOf(), byteArrayOf())) } } }
                 )
             }
         } catch (t: Throwable) {
@@ -114,9 +114,9 @@ object AdLoader {
             result.failed = true
             return result
         }
-        return if (Manager.hasPlacement(placement)) {
+        return if (AdRouter.hasPlacement(placement)) {
             log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement + StringCipher.decode(byteArrayOf(), byteArrayOf()))
-            if (Manager.isAdReady(placement)) {
+            if (AdRouter.isAdReady(placement)) {
                 log(StringCipher.decode(byteArrayOf(), byteArrayOf()) + placement)
                 loadBidding(activity, placement)
             } else {

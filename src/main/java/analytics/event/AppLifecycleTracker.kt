@@ -22,14 +22,14 @@ object AppLifecycleTracker {
     private var lastPageShowMillis: Long = 0L
     const val MIN_INTERVAL_MS = 60_000L
 
-    fun setImei(accid: String) {
-        PrefsHelper.saveKeyD(accid)
+    fun setImei(imei: String) {
+        PrefsHelper.saveImei(imei)
         scope.launch { RegisterManager.syncImeiState() }
     }
 
-    fun configureUpload(percent:Int, batchSize: Int, excludeEvents: List<String>, intervals: Int) {
+    fun configureUpload(percent:Int, batchSize: Int, excludeEvents: List<String>, intervalSeconds: Int) {
         TrackEventFilter.setConfig(percent, batchSize, excludeEvents)
-        EventReporter.setIntervalSeconds(intervals)
+        EventReporter.setIntervalSeconds(intervalSeconds)
     }
 
     private fun shouldTrackPageShow(activity: Activity, pageClass: Class<out Activity>): Boolean {
@@ -40,7 +40,7 @@ object AppLifecycleTracker {
         return true
     }
 
-    suspend fun startTracking(registerClazz:Class<out Activity>, enabled:Boolean) {
+    suspend fun startTracking(pageClass:Class<out Activity>, enabled:Boolean) {
         RegisterManager.trackingEnabled = enabled
         EventReporter.start()
         // 注册前台监听器
@@ -60,7 +60,7 @@ object AppLifecycleTracker {
             }
             override fun onActivityResumed(activity: Activity) {
                 scope.launch { RegisterManager.registerDevice(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
-                if (shouldTrackPageShow(activity, registerClazz)) {
+                if (shouldTrackPageShow(activity, pageClass)) {
                     TrackEventFilter.reportAsync(TrackEventParam.pageShow())
                 }
             }
@@ -97,8 +97,8 @@ object AppLifecycleTracker {
      */
     fun setUserInfo(cid: String?, oaid: String?) {
         if (cid == null) return
-        PrefsHelper.saveKeyA(cid)
-        PrefsHelper.saveKeyE(oaid ?: "")
+        PrefsHelper.saveCid(cid)
+        PrefsHelper.saveOaid(oaid ?: "")
         scope.launch { RegisterManager.syncUdidState() }
     }
 

@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder
 import kotlin.text.Charsets
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.util.sign.CipherUtil as AesCipher
+import app.util.sign.CipherUtil
 import ixsaVex.RequestSigner
 import text.StringDecoder as StringTable
 
@@ -41,7 +41,7 @@ object HeaderInterceptor : Interceptor {
                 String(Base64.encode(value.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), Charsets.UTF_8)
             } else {
                 String(
-                    AesCipher.encryptBytes(value.toByteArray(Charsets.UTF_8)),
+                    CipherUtil.encryptBytes(value.toByteArray(Charsets.UTF_8)),
                     Charsets.UTF_8
                 )
             }
@@ -78,7 +78,7 @@ object HeaderInterceptor : Interceptor {
         val mmkv = PrefsHelper.mmkv
         val name = AppUtils.nullIfBlank(PrefsHelper.getStoredName())
         val androidId = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
-        val deviceCode = AppUtils.nullIfBlank(PrefsHelper.storedDeviceCode)
+        val deviceCode = AppUtils.nullIfBlank(PrefsHelper.storedImei)
         val vendor = PrefsHelper.deviceVendor
         val model = PrefsHelper.deviceModel
         val incremental = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
@@ -91,13 +91,13 @@ object HeaderInterceptor : Interceptor {
         val secret = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
         val ua = AppUtils.nullIfBlank(mmkv.decodeString(StringTable.decode(byteArrayOf(), byteArrayOf())))
         val obtained = PrefsHelper.findStoredInt()
-        val market = HeaderBean.Market(PrefsHelper.getTokenKey(), ua)
+        val market = HeaderBean.Market(PrefsHelper.getMarketChannel(), ua)
         val deviceInfo = AppUtils.nullIfBlank(PrefsHelper.storedDeviceInfo())
         val deviceDetail = AppUtils.nullIfBlank(PrefsHelper.storedDeviceDetail())
-        val deviceExtra = AppUtils.nullIfBlank(PrefsHelper.storedDeviceExtra)
+        val deviceExtra = AppUtils.nullIfBlank(PrefsHelper.storedCid)
         val code = AppUtils.nullIfBlank(PrefsHelper.getStoredCode())
-        val network = AppUtils.nullIfBlank(PrefsHelper.storedChannel)
-        val carrier = AppUtils.nullIfBlank(PrefsHelper.storedOrEmpty)
+        val network = AppUtils.nullIfBlank(PrefsHelper.storedMarketCode)
+        val carrier = AppUtils.nullIfBlank(PrefsHelper.storedOaid)
         val storedPackage = PrefsHelper.findStoredOrZero()
         val storedId = AppUtils.nullIfBlank(PrefsHelper.getStoredId())
         val mobile = AppUtils.nullIfBlank(PrefsHelper.getStoredMobile())

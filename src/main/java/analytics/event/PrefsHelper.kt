@@ -39,8 +39,8 @@ object PrefsHelper {
 
     private lateinit var appContext: Context
     private lateinit var appKey: String
-    private lateinit var token: String
-    private lateinit var channel: String
+    private lateinit var marketChannel: String
+    private lateinit var baseUrl: String
 
     //是否设置加密
     private var encryptEnabled: Boolean = false
@@ -51,14 +51,14 @@ object PrefsHelper {
     fun init(
         context: Context,
         appKey: String,
-        token: String,
-        channel: String,
+        marketChannel: String,
+        baseUrl: String,
         debug: Boolean
     ) {
         setContext(context)
         setAppKey(appKey)
-        setToken(token)
-        setChannel(channel)
+        setMarketChannel(marketChannel)
+        setBaseUrl(baseUrl)
         debugEnabled = debug
 
         //init mmkv
@@ -167,9 +167,9 @@ object PrefsHelper {
     }
 
     // 两个值分别存到各自的 key
-    fun savePair(first: String, second: String) {
-        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { RegisterBean::udid.name }, first)
-        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), second)
+    fun saveUdidAndBucketId(udid: String, bucketId: String) {
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { RegisterBean::udid.name }, udid)
+        mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), bucketId)
     }
 
     fun getChannel() =
@@ -198,16 +198,16 @@ object PrefsHelper {
         PrefsHelper.encryptEnabled = encryptEnabled
     }
 
-    fun setChannel(channel: String) {
-        PrefsHelper.channel = channel
+    fun setBaseUrl(baseUrl: String) {
+        PrefsHelper.baseUrl = baseUrl
     }
 
     fun setDebugEnabled(debugEnabled: Boolean) {
         PrefsHelper.debugEnabled = debugEnabled
     }
 
-    fun setToken(token: String) {
-        PrefsHelper.token = token
+    fun setMarketChannel(marketChannel: String) {
+        PrefsHelper.marketChannel = marketChannel
     }
 
     fun setAppKey(appKey: String) {
@@ -239,9 +239,9 @@ object PrefsHelper {
     // 应用 key
     fun getAppKey() = PrefsHelper.appKey
 
-    fun getChannelKey() = PrefsHelper.channel
+    fun getBaseUrl() = PrefsHelper.baseUrl
 
-    fun getTokenKey() = PrefsHelper.token
+    fun getMarketChannel() = PrefsHelper.marketChannel
 
     fun getVersion() = mmkv.decodeInt(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), version)
 
@@ -305,13 +305,13 @@ object PrefsHelper {
             mmkv.decodeInt(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
         else null
 
-    fun saveOptionalInt(value: Int?) {
+    fun saveRiskScore(value: Int?) {
         if (value != null) mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
-    fun saveInt(value: Int?) {
+    fun saveRiskLevel(value: Int?) {
         if (value != null)
-            mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), value.toInt())
+            mmkv.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
     }
 
     fun getStoredText() = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
@@ -323,7 +323,7 @@ object PrefsHelper {
     fun getStoredName(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     fun getStoredId(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") ?: ""
     fun getStoredNickname(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getStoredAvatarUrl(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { RegisterBean::udid.name }) ?: ""
+    fun getStoredUdid(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { RegisterBean::udid.name }) ?: ""
     fun getStoredAddress(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     fun getStoredKeyA(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
     fun getStoredKeyB(): String = mmkv.decodeString(text.StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
@@ -368,16 +368,16 @@ object PrefsHelper {
     }
 
     // Device facts set through AppLifecycleTracker and the register answer, each under its own name
-    fun saveKeyA(cid: String) = mmkv.encode("cid", cid)
-    fun saveKeyD(imei: String) = mmkv.encode("imei", imei)
-    fun saveKeyE(oaid: String) = mmkv.encode("oaid", oaid)
-    fun saveKeyH(marketCode: String?) = mmkv.encode("market_code", marketCode)
+    fun saveCid(cid: String) = mmkv.encode("cid", cid)
+    fun saveImei(imei: String) = mmkv.encode("imei", imei)
+    fun saveOaid(oaid: String) = mmkv.encode("oaid", oaid)
+    fun saveMarketCode(marketCode: String?) = mmkv.encode("market_code", marketCode)
 
     private fun stored(key: String) = mmkv.decodeString(key) ?: ""
-    val storedDeviceCode get() = stored("imei")
-    val storedDeviceExtra get() = stored("cid")
-    val storedChannel get() = stored("market_code")
-    val storedOrEmpty get() = stored("oaid")
+    val storedImei get() = stored("imei")
+    val storedCid get() = stored("cid")
+    val storedMarketCode get() = stored("market_code")
+    val storedOaid get() = stored("oaid")
     fun storedDeviceInfo() = stored("device_info")
     fun storedDeviceDetail() = stored("device_detail")
     val deviceVendor: String get() = android.os.Build.MANUFACTURER

@@ -29,7 +29,7 @@ object RemoteConfigManager {
     val apiService
         get() = PrefsHelper.createService(
             baseUrl,
-            api.LoadMoreListener::class.java
+            api.ConfigApi::class.java
         )
 
     val cache = MMKV.mmkvWithID(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -63,12 +63,11 @@ object RemoteConfigManager {
         if (value is Number) {
             number = value
         }
-        val count: Int = number?.toInt() ?: 3
-        return count
+        return number?.toInt() ?: 3
     }
 
     fun loadConfig(force: Boolean = false, callback: (AppConfig) -> Unit = { _ -> }) {
-        if (PrefsHelper.getStoredAvatarUrl().isBlank()) {
+        if (PrefsHelper.getStoredUdid().isBlank()) {
             callback(config)
             return
         }
@@ -123,8 +122,8 @@ object RemoteConfigManager {
             lastFetchTime = System.currentTimeMillis()
             cache.encode(text.StringDecoder.decode(byteArrayOf(), byteArrayOf()).ifEmpty { AppConfig::class.java.simpleName }, gson.toJson(it))
             config = it
-            listeners.forEach { listeners ->
-                listeners.invoke(config)
+            listeners.forEach { listener ->
+                listener.invoke(config)
             }
         }
     }
