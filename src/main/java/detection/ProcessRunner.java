@@ -28,21 +28,21 @@ public class ProcessRunner {
         if (in == null) {
             return "";
         } else {
-            int rd;
-            byte[] bt = new byte[512];
-            StringBuilder sbBuilder = new StringBuilder();
+            int count;
+            byte[] buffer = new byte[512];
+            StringBuilder builder = new StringBuilder();
             try {
                 do {
-                    rd = in.read(bt);
-                    if (rd > 0) {
-                        sbBuilder.append(new String(bt, 0, rd));
+                    count = in.read(buffer);
+                    if (count > 0) {
+                        builder.append(new String(buffer, 0, count));
                     }
-                } while (rd != -1);
+                } while (count != -1);
             }
             catch (Exception e) {
                 e.printStackTrace();
             }
-            return sbBuilder.toString();
+            return builder.toString();
         }
     }
 

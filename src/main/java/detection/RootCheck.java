@@ -40,8 +40,8 @@ public class RootCheck {
     };
 
     public static boolean hasDangerousProperty() {
-        ProcessRunner shellSetuid = ProcessRunner.SingletonHolder.getInstance();
-        String value = shellSetuid.invokeReflectively(StringDecoder.decode(
+        ProcessRunner processRunner = ProcessRunner.SingletonHolder.getInstance();
+        String value = processRunner.invokeReflectively(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
         return (value != null && StringDecoder.decode(

@@ -14,8 +14,8 @@ public class RootPackageCheck {
 
     public static int countRootPackages(Context context){
         int appsCount=0;
-        for (String pckg:ROOT_PACKAGES) {
-            if (isPackageInstalled(context,pckg)) {
+        for (String packageName:ROOT_PACKAGES) {
+            if (isPackageInstalled(context,packageName)) {
                 appsCount++;
             }
         }
@@ -38,7 +38,7 @@ public class RootPackageCheck {
     public static boolean isPackageAvailable(Context ctx, String packageName) {
         try {
             PackageManager pManager = ctx.getPackageManager();
-            pManager.getApplicationInfo(packageName, 1048576);
+            pManager.getApplicationInfo(packageName, PackageManager.MATCH_SYSTEM_ONLY);
             return true;
         } catch(PackageManager.NameNotFoundException ignored) {
             return false;
