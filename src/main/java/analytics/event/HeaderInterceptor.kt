@@ -96,8 +96,8 @@ object HeaderInterceptor : Interceptor {
         val deviceDetail = AppUtils.nullIfBlank(PrefsHelper.storedDeviceDetail())
         val deviceExtra = AppUtils.nullIfBlank(PrefsHelper.storedCid)
         val code = AppUtils.nullIfBlank(PrefsHelper.getStoredCode())
-        val network = AppUtils.nullIfBlank(PrefsHelper.storedMarketCode)
-        val carrier = AppUtils.nullIfBlank(PrefsHelper.storedOaid)
+        val marketCode = AppUtils.nullIfBlank(PrefsHelper.storedMarketCode)
+        val oaid = AppUtils.nullIfBlank(PrefsHelper.storedOaid)
         val storedPackage = PrefsHelper.findStoredOrZero()
         val storedId = AppUtils.nullIfBlank(PrefsHelper.getStoredId())
         val mobile = AppUtils.nullIfBlank(PrefsHelper.getStoredMobile())
@@ -123,7 +123,7 @@ object HeaderInterceptor : Interceptor {
             secret,
             code
         )
-        val risk = HeaderBean.Risk(obtained, network, carrier, storedPackage, storedId, mobile, uid)
+        val risk = HeaderBean.Risk(obtained, marketCode, oaid, storedPackage, storedId, mobile, uid)
         return HeaderBean(device = device, ad = ad, app = app, market = market, location = location, risk = risk)
     }
 }
